@@ -1,0 +1,7 @@
+package br.com.mivevik.eSkyWars.mysterybox;
+
+public enum MysteryState {
+
+	ABRINDO,
+	DISPONIVEL
+}

@@ -1,0 +1,4 @@
+package br.com.mivevik.skywars.mysterybox;
+
+public class Box {
+}
