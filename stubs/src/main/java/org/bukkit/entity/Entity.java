@@ -1,0 +1,50 @@
+// Stand-in host (Minecraft 1.8 server): an entity, only the members the plug-ins call.
+package org.bukkit.entity;
+
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.util.Vector;
+
+public interface Entity {
+    Location getLocation();
+
+    World getWorld();
+
+    boolean teleport(Location location);
+
+    boolean teleport(Entity destination);
+
+    UUID getUniqueId();
+
+    int getEntityId();
+
+    EntityType getType();
+
+    boolean isDead();
+
+    void remove();
+
+    Vector getVelocity();
+
+    void setVelocity(Vector velocity);
+
+    String getCustomName();
+
+    void setCustomName(String name);
+
+    boolean isCustomNameVisible();
+
+    void setCustomNameVisible(boolean flag);
+
+    EntityDamageEvent getLastDamageCause();
+
+    void setLastDamageCause(EntityDamageEvent event);
+
+    void setFireTicks(int ticks);
+
+    List<Entity> getNearbyEntities(double x, double y, double z);
+}

@@ -1,0 +1,65 @@
+// Stand-in host (Minecraft 1.8 server): a player clicked a slot of the open inventory view.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.CancellableEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends CancellableEvent {
+    private final InventoryView view;
+    private final Inventory clicked;
+    private final int slot;
+
+    public InventoryClickEvent(InventoryView view, Inventory clicked, int slot) {
+        this.view = view;
+        this.clicked = clicked;
+        this.slot = slot;
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+
+    /** The top inventory of the view, as on the server. */
+    public Inventory getInventory() {
+        return view.getTopInventory();
+    }
+
+    public Inventory getClickedInventory() {
+        return clicked;
+    }
+
+    public HumanEntity getWhoClicked() {
+        return view.getPlayer();
+    }
+
+    public int getSlot() {
+        return slot;
+    }
+
+    public int getRawSlot() {
+        return clicked == view.getTopInventory() ? slot : view.getTopInventory().getSize() + slot;
+    }
+
+    public ItemStack getCurrentItem() {
+        return clicked.getItem(slot);
+    }
+
+    public void setCurrentItem(ItemStack item) {
+        clicked.setItem(slot, item);
+    }
+
+    public boolean isLeftClick() {
+        return true;
+    }
+
+    public boolean isRightClick() {
+        return false;
+    }
+
+    public boolean isShiftClick() {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in host (Minecraft 1.8 server): objectives, scores and teams shown to the players that have it.
+package org.bukkit.scoreboard;
+
+import java.util.Set;
+
+public interface Scoreboard {
+    Objective registerNewObjective(String name, String criteria);
+
+    Objective getObjective(String name);
+
+    Objective getObjective(DisplaySlot slot);
+
+    Set<Objective> getObjectives();
+
+    void clearSlot(DisplaySlot slot);
+
+    Team registerNewTeam(String name);
+
+    Team getTeam(String name);
+
+    Team getEntryTeam(String entry);
+
+    Set<Team> getTeams();
+
+    Set<String> getEntries();
+
+    void resetScores(String entry);
+}
