@@ -41,6 +41,14 @@ public final class Bukkit {
         return server.getPlayerExact(name);
     }
 
+    public static OfflinePlayer getOfflinePlayer(java.util.UUID id) {
+        return server.getOfflinePlayer(id);
+    }
+
+    public static java.io.File getWorldContainer() {
+        return server.getWorldContainer();
+    }
+
     public static World getWorld(String name) {
         return server.getWorld(name);
     }

@@ -29,6 +29,36 @@ public enum ChatColor {
         return input == null ? null : STRIP.matcher(input).replaceAll("");
     }
 
+    /** The colour and formats in force at the end of the text, e.g. "§a§l". */
+    public static String getLastColors(String input) {
+        String result = "";
+        for (int i = input.length() - 2; i >= 0; i--) {
+            if (input.charAt(i) == COLOR_CHAR) {
+                ChatColor color = byChar(input.charAt(i + 1));
+                if (color != null) {
+                    result = color + result;
+                    if (color.ordinal() < MAGIC.ordinal() || color == RESET) {
+                        break;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    public static ChatColor getByChar(char code) {
+        return byChar(code);
+    }
+
+    private static ChatColor byChar(char code) {
+        for (ChatColor color : values()) {
+            if (color.code == Character.toLowerCase(code)) {
+                return color;
+            }
+        }
+        return null;
+    }
+
     public static String translateAlternateColorCodes(char altColorChar, String text) {
         char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length - 1; i++) {

@@ -22,6 +22,10 @@ public interface Server {
 
     Player getPlayerExact(String name);
 
+    OfflinePlayer getOfflinePlayer(java.util.UUID id);
+
+    java.io.File getWorldContainer();
+
     World getWorld(String name);
 
     List<World> getWorlds();

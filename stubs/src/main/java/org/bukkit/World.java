@@ -36,6 +36,12 @@ public interface World {
 
     void playEffect(Location location, Effect effect, int data);
 
+    <T> void playEffect(Location location, Effect effect, T data);
+
+    org.bukkit.entity.Item dropItemNaturally(Location location, org.bukkit.inventory.ItemStack item);
+
+    java.io.File getWorldFolder();
+
     int getMaxHeight();
 
     ChunkGenerator getGenerator();

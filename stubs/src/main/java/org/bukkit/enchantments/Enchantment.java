@@ -67,6 +67,10 @@ public abstract class Enchantment {
         return true;
     }
 
+    public static Enchantment[] values() {
+        return BY_NAME.values().toArray(new Enchantment[0]);
+    }
+
     public static Enchantment getByName(String name) {
         return name == null ? null : BY_NAME.get(name);
     }

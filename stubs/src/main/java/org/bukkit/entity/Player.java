@@ -44,6 +44,14 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     void kickPlayer(String message);
 
+    void hidePlayer(Player player);
+
+    void showPlayer(Player player);
+
+    boolean canSee(Player player);
+
+    void setTotalExperience(int exp);
+
     void updateInventory();
 
     PermissionAttachment addAttachment(Plugin plugin);

@@ -42,6 +42,8 @@ public interface Inventory {
 
     void remove(Material material);
 
+    void remove(ItemStack item);
+
     void clear(int index);
 
     void clear();

@@ -29,6 +29,10 @@ public class Potion {
         return type;
     }
 
+    public void setType(PotionType type) {
+        this.type = type;
+    }
+
     public int getLevel() {
         return level;
     }

@@ -23,6 +23,15 @@ public enum PotionType {
         return effect;
     }
 
+    public static PotionType getByEffect(PotionEffectType effectType) {
+        for (PotionType type : values()) {
+            if (type.effect == effectType) {
+                return type;
+            }
+        }
+        return null;
+    }
+
     public static PotionType getByDamageValue(int damage) {
         for (PotionType type : values()) {
             if (type.damageValue == damage) {

@@ -145,7 +145,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
         plugin.onLoad();
     }
 
-    /** An exception from onEnable is reported the way the server does, and that plug-in stays disabled. */
+    /** An exception from onEnable is reported the way the server does; as there, the plug-in counts as enabled. */
     public void enablePlugins() {
         for (JavaPlugin plugin : plugins.values()) {
             if (plugin.isEnabled()) {
@@ -157,7 +157,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
             } catch (Throwable e) {
                 logger.severe("Error occurred while enabling " + plugin.getDescription().getFullName() + " (Is it up to date?)");
                 e.printStackTrace();
-                disablePlugin(plugin);
             }
         }
     }
@@ -279,6 +278,43 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
             }
         }
         return found;
+    }
+
+    /** An online player, or one known only by the id, whose name is then unknown. */
+    @Override
+    public org.bukkit.OfflinePlayer getOfflinePlayer(java.util.UUID id) {
+        for (CraftPlayer player : players) {
+            if (player.getUniqueId().equals(id)) {
+                return player;
+            }
+        }
+        return new org.bukkit.OfflinePlayer() {
+            @Override
+            public String getName() {
+                return null;
+            }
+
+            @Override
+            public java.util.UUID getUniqueId() {
+                return id;
+            }
+
+            @Override
+            public boolean isOnline() {
+                return false;
+            }
+
+            @Override
+            public Player getPlayer() {
+                return null;
+            }
+        };
+    }
+
+    /** Worlds live in the working directory. */
+    @Override
+    public File getWorldContainer() {
+        return new File(".");
     }
 
     @Override

@@ -275,6 +275,20 @@ public class CraftWorld implements World {
     }
 
     @Override
+    public <T> void playEffect(Location location, Effect effect, T data) {
+    }
+
+    @Override
+    public org.bukkit.entity.Item dropItemNaturally(Location location, org.bukkit.inventory.ItemStack item) {
+        return new org.bukkit.craftbukkit.v1_8_R1.entity.CraftItem(this, location, item);
+    }
+
+    @Override
+    public File getWorldFolder() {
+        return folder;
+    }
+
+    @Override
     public int getMaxHeight() {
         return 256;
     }

@@ -35,6 +35,8 @@ public class CraftPlayer extends CraftEntity implements Player {
     private final Inventory crafting = new CraftInventory(InventoryType.CRAFTING, 5, "container.crafting", null);
     private final List<PermissionAttachment> attachments = new ArrayList<>();
     private final List<String> messages = new ArrayList<>();
+    private final java.util.Set<UUID> hidden = new java.util.HashSet<>();
+    private int totalExperience;
     private final EntityPlayer handle = new EntityPlayer(this);
     private final Spigot spigot = new Spigot() {
         @Override
@@ -248,6 +250,27 @@ public class CraftPlayer extends CraftEntity implements Player {
     public void kickPlayer(String message) {
         sendMessage(message);
         server.removePlayer(this);
+    }
+
+    /** Who sees whom is drawn by the clients: only the choice is kept. */
+    @Override
+    public void hidePlayer(Player player) {
+        hidden.add(player.getUniqueId());
+    }
+
+    @Override
+    public void showPlayer(Player player) {
+        hidden.remove(player.getUniqueId());
+    }
+
+    @Override
+    public boolean canSee(Player player) {
+        return !hidden.contains(player.getUniqueId());
+    }
+
+    @Override
+    public void setTotalExperience(int exp) {
+        this.totalExperience = exp;
     }
 
     @Override

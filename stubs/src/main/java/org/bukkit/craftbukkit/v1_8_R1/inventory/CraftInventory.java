@@ -169,6 +169,15 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
+    public void remove(ItemStack item) {
+        for (int i = 0; i < getStorageSize(); i++) {
+            if (item.equals(getItem(i))) {
+                contents[i] = null;
+            }
+        }
+    }
+
+    @Override
     public void clear(int index) {
         contents[index] = null;
     }

@@ -1,0 +1,5 @@
+package br.com.mivevik.skywars.game.enums;
+
+public enum ArenaType {
+    SOLO
+}
