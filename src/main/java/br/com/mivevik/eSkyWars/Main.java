@@ -372,6 +372,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new NpcGui(), this);
 		pm.registerEvents(new ComandosGui(), this);
 		pm.registerEvents(new TopKill(), this);
+		pm.registerEvents(new MysteryBoxApi(), this);
 	}
 	
 }

@@ -18,6 +18,7 @@ import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 
 import net.citizensnpcs.Citizens;
 
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -212,10 +213,15 @@ public class Main {
                 interact(p, Action.LEFT_CLICK_BLOCK, blockAt(p.getWorld(), w, 2));
                 return;
             case "place":
+                building(p);
                 place(p, blockAt(p.getWorld(), w, 2), Material.valueOf(w[5].toUpperCase()));
                 return;
             case "break":
                 Block broken = blockAt(p.getWorld(), w, 2);
+                if (!interact(p, Action.LEFT_CLICK_BLOCK, broken)) {
+                    return;
+                }
+                building(p);
                 BlockBreakEvent breakEvent = new BlockBreakEvent(broken, p);
                 server.callEvent(breakEvent);
                 if (!breakEvent.isCancelled()) {
@@ -259,14 +265,22 @@ public class Main {
         return world.getBlockAt(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
     }
 
-    /** An uncancelled right click on a chest opens it. */
-    private void interact(CraftPlayer p, Action action, Block block) {
+    /** As on the server, adventure and spectator players neither place nor break blocks. */
+    private static void building(CraftPlayer p) {
+        if (p.getGameMode() == GameMode.ADVENTURE || p.getGameMode() == GameMode.SPECTATOR) {
+            throw new IllegalStateException(p.getName() + " cannot build in " + p.getGameMode());
+        }
+    }
+
+    /** An uncancelled right click on a chest opens it; false when the click was cancelled. */
+    private boolean interact(CraftPlayer p, Action action, Block block) {
         ItemStack item = p.getItemInHand().getType() == Material.AIR ? null : p.getItemInHand();
         PlayerInteractEvent event = new PlayerInteractEvent(p, action, item, block, block == null ? null : BlockFace.UP);
         server.callEvent(event);
         if (!event.isCancelled() && action == Action.RIGHT_CLICK_BLOCK && block.getState() instanceof Chest) {
             p.openInventory(((Chest) block.getState()).getBlockInventory());
         }
+        return !event.isCancelled();
     }
 
     /** The block is set first and put back if the event is cancelled, as on the server. */

@@ -223,13 +223,17 @@ public class Comandos implements CommandExecutor {
 					if(mapabuscado == null) {
 						p.sendMessage("§cError: o mapa §f" + mapanome + " §cnão existe");
 					}else {
+						// Saving binds the map's locations to the main world, so the spawn and
+						// the lobby are put back in the map world first.
+						World mundo = mapabuscado.loadWorld();
+						mapabuscado.getSpawn().setWorld(mundo);
 						// Glass is placed only over air, so an existing block at the spawn stays.
 						if (mapabuscado.getSpawn().getBlock().getType() == Material.AIR) {
 							mapabuscado.getSpawn().getBlock().setType(Material.GLASS);
 						}
 						p.setGameMode(GameMode.CREATIVE);
 						Location loc = mapabuscado.getLobby();
-						mapabuscado.loadWorld();
+						loc.setWorld(mundo);
 						p.teleport(loc);
 						p.sendMessage("§aTeleportando para o mapa §f" + mapanome);
 					}

@@ -146,9 +146,9 @@ public class Eventos implements Listener {
                 	sendMessage(p, "§7" + p.getName() + "§e morreu no void");
                     e.getDrops().clear();
 
-    				p.spigot().respawn();
     				Location loc = new Location(p.getWorld(), sala.getMapa().getSpawn().getX(),
     						sala.getMapa().getSpawn().getY(), sala.getMapa().getSpawn().getZ());
+    				p.spigot().respawn();
     				p.teleport(loc);
     				p.setGameMode(GameMode.SPECTATOR);
     				sala.getPlayers().remove(p);
@@ -309,7 +309,7 @@ public class Eventos implements Listener {
            if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.EMERALD && e.getItem().getItemMeta().getDisplayName().equals("§aLoja §7(Clique direito)")) {
 	           LojaGui.gui(p);
 	           }
-           if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.SKULL && e.getItem().getItemMeta().getDisplayName().equals("§aSeu perfil: §f" + p.getName())) {
+           if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.SKULL_ITEM && e.getItem().getItemMeta().getDisplayName().equals("§aSeu perfil: §f" + p.getName())) {
 	           LojaGui.gui(p);
 	           }
 

@@ -179,6 +179,7 @@ public class KitsGui implements Listener {
 									double money = MoneyApi.getCoin(p.getUniqueId());
 									String permission  = config.getString("Kits." + kits + ".permissao");
 									if(money >= config.getDouble("Kits." + kits + ".preco")) {
+											MoneyApi.removerCoin(p.getUniqueId(), config.getDouble("Kits." + kits + ".preco"));
 											ePermission.set(p, permission);
 											p.sendMessage("§aVocê comprou §f: Kit §f" + e.getCurrentItem().getItemMeta().getDisplayName());
 									} else {

@@ -197,6 +197,7 @@ public class MysteryBoxApi implements Listener{
 				}
 				removeCaixa(p, nome);
 				state = MysteryState.ABRINDO;
+				animation(nome, p.getLocation(), p);
 				p.sendMessage("§aAbrindo caixa misteriosa: " + nome);
 				p.closeInventory();
 				e.setCancelled(true);
@@ -392,7 +393,6 @@ public class MysteryBoxApi implements Listener{
 		    	if(time == 0){
 		    		cancel();
 		    		state = MysteryState.DISPONIVEL;
-		    		random(tipo, p);
 		    	}
 		      if(time >= 10 ){
 		    	  }
