@@ -20,7 +20,8 @@ public final class Host {
     private final Main console;
 
     private Host(String jarProperty, boolean bare) {
-        console = new Main(bare, Collections.singletonList(new File(System.getProperty(jarProperty))), printed::add);
+        List<File> jars = jarProperty == null ? Collections.emptyList() : Collections.singletonList(new File(System.getProperty(jarProperty)));
+        console = new Main(bare, jars, printed::add);
     }
 
     /** Every line printed since the start. */
@@ -28,7 +29,7 @@ public final class Host {
         return printed;
     }
 
-    /** Empties the working directory and starts the host. */
+    /** Empties the working directory and starts the host with the jar named by the property, if any. */
     public static Host fresh(String jarProperty, boolean bare) throws Exception {
         File work = new File("").getAbsoluteFile();
         if (!work.getPath().endsWith("target" + File.separator + "work")) {
