@@ -16,10 +16,6 @@ public enum ChatColor {
         this.code = code;
     }
 
-    public char getChar() {
-        return code;
-    }
-
     @Override
     public String toString() {
         return "" + COLOR_CHAR + code;
@@ -44,10 +40,6 @@ public enum ChatColor {
             }
         }
         return result;
-    }
-
-    public static ChatColor getByChar(char code) {
-        return byChar(code);
     }
 
     private static ChatColor byChar(char code) {

@@ -50,10 +50,6 @@ public class Location implements Cloneable, ConfigurationSerializable {
         return x;
     }
 
-    public void setX(double x) {
-        this.x = x;
-    }
-
     public double getY() {
         return y;
     }
@@ -64,10 +60,6 @@ public class Location implements Cloneable, ConfigurationSerializable {
 
     public double getZ() {
         return z;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
     }
 
     public int getBlockX() {
@@ -86,21 +78,8 @@ public class Location implements Cloneable, ConfigurationSerializable {
         return yaw;
     }
 
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
     public float getPitch() {
         return pitch;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
-    }
-
-    public Vector getDirection() {
-        double xz = Math.cos(Math.toRadians(pitch));
-        return new Vector(-xz * Math.sin(Math.toRadians(yaw)), -Math.sin(Math.toRadians(pitch)), xz * Math.cos(Math.toRadians(yaw)));
     }
 
     public Location add(double x, double y, double z) {

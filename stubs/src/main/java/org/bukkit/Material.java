@@ -4,8 +4,6 @@ package org.bukkit;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.bukkit.material.MaterialData;
-
 public enum Material {
     AIR(0), STONE(1), GRASS(2), DIRT(3), COBBLESTONE(4), WOOD(5), BEDROCK(7), SAND(12), GOLD_ORE(14), IRON_ORE(15),
     LOG(17), GLASS(20), BED_BLOCK(26), WOOL(35), GOLD_BLOCK(41), IRON_BLOCK(42), TNT(46), CHEST(54), DIAMOND_BLOCK(57),
@@ -50,14 +48,6 @@ public enum Material {
         return maxStack;
     }
 
-    public boolean isBlock() {
-        return id < 256;
-    }
-
-    public MaterialData getNewData(byte raw) {
-        return new MaterialData(this, raw);
-    }
-
     @Deprecated
     public static Material getMaterial(int id) {
         return BY_ID.get(id);
@@ -69,10 +59,5 @@ public enum Material {
         } catch (IllegalArgumentException e) {
             return null;
         }
-    }
-
-    public static Material matchMaterial(String name) {
-        String key = name.toUpperCase().replaceAll("\\s+", "_").replaceAll("\\W", "");
-        return key.matches("\\d+") ? getMaterial(Integer.parseInt(key)) : getMaterial(key);
     }
 }

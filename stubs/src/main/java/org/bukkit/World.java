@@ -7,7 +7,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.generator.ChunkGenerator;
 
 public interface World {
     String getName();
@@ -19,8 +18,6 @@ public interface World {
     Chunk getChunkAt(Location location);
 
     Location getSpawnLocation();
-
-    boolean setSpawnLocation(int x, int y, int z);
 
     long getTime();
 
@@ -43,8 +40,6 @@ public interface World {
     java.io.File getWorldFolder();
 
     int getMaxHeight();
-
-    ChunkGenerator getGenerator();
 
     void save();
 }

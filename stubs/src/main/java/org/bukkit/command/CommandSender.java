@@ -14,7 +14,5 @@ public interface CommandSender {
 
     boolean isOp();
 
-    void setOp(boolean op);
-
     boolean hasPermission(String name);
 }

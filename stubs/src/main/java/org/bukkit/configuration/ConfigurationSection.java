@@ -31,8 +31,6 @@ public interface ConfigurationSection {
 
     int getInt(String path, int def);
 
-    long getLong(String path);
-
     double getDouble(String path);
 
     boolean getBoolean(String path);

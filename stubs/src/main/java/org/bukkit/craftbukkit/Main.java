@@ -23,7 +23,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.craftbukkit.v1_8_R1.CraftServer;
@@ -275,7 +274,7 @@ public class Main {
     /** An uncancelled right click on a chest opens it; false when the click was cancelled. */
     private boolean interact(CraftPlayer p, Action action, Block block) {
         ItemStack item = p.getItemInHand().getType() == Material.AIR ? null : p.getItemInHand();
-        PlayerInteractEvent event = new PlayerInteractEvent(p, action, item, block, block == null ? null : BlockFace.UP);
+        PlayerInteractEvent event = new PlayerInteractEvent(p, action, item, block);
         server.callEvent(event);
         if (!event.isCancelled() && action == Action.RIGHT_CLICK_BLOCK && block.getState() instanceof Chest) {
             p.openInventory(((Chest) block.getState()).getBlockInventory());
@@ -314,7 +313,7 @@ public class Main {
             throw new IllegalArgumentException("nothing in hand");
         }
         CraftItem item = new CraftItem((CraftWorld) p.getWorld(), p.getLocation(), p.getItemInHand());
-        PlayerDropItemEvent event = new PlayerDropItemEvent(p, item);
+        PlayerDropItemEvent event = new PlayerDropItemEvent(p);
         server.callEvent(event);
         if (event.isCancelled()) {
             item.remove();
@@ -354,10 +353,8 @@ public class Main {
         if (event.getDeathMessage() != null) {
             server.broadcastMessage(event.getDeathMessage());
         }
-        if (!event.getKeepInventory()) {
-            p.getInventory().clear();
-            p.getInventory().setArmorContents(null);
-        }
+        p.getInventory().clear();
+        p.getInventory().setArmorContents(null);
         for (ItemStack drop : event.getDrops()) {
             new CraftItem((CraftWorld) at.getWorld(), at, drop);
         }

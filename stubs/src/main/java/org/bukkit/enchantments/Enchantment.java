@@ -4,8 +4,6 @@ package org.bukkit.enchantments;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.bukkit.inventory.ItemStack;
-
 public abstract class Enchantment {
     private static final Map<String, Enchantment> BY_NAME = new LinkedHashMap<>();
 
@@ -61,10 +59,6 @@ public abstract class Enchantment {
     @Deprecated
     public int getId() {
         return id;
-    }
-
-    public boolean canEnchantItem(ItemStack item) {
-        return true;
     }
 
     public static Enchantment[] values() {

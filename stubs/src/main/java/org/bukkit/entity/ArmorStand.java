@@ -2,15 +2,9 @@
 package org.bukkit.entity;
 
 public interface ArmorStand extends LivingEntity {
-    boolean hasGravity();
-
     void setGravity(boolean gravity);
 
-    boolean isVisible();
-
     void setVisible(boolean visible);
-
-    boolean isSmall();
 
     void setSmall(boolean small);
 }

@@ -1,7 +1,6 @@
 // Stand-in host (Minecraft 1.8 server): an entity, only the members the plug-ins call.
 package org.bukkit.entity;
 
-import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Location;
@@ -20,8 +19,6 @@ public interface Entity {
 
     UUID getUniqueId();
 
-    int getEntityId();
-
     EntityType getType();
 
     boolean isDead();
@@ -32,8 +29,6 @@ public interface Entity {
 
     void setVelocity(Vector velocity);
 
-    String getCustomName();
-
     void setCustomName(String name);
 
     boolean isCustomNameVisible();
@@ -43,8 +38,4 @@ public interface Entity {
     EntityDamageEvent getLastDamageCause();
 
     void setLastDamageCause(EntityDamageEvent event);
-
-    void setFireTicks(int ticks);
-
-    List<Entity> getNearbyEntities(double x, double y, double z);
 }

@@ -22,8 +22,6 @@ public interface LivingEntity extends Entity, ProjectileSource {
 
     boolean addPotionEffect(PotionEffect effect, boolean force);
 
-    boolean hasPotionEffect(PotionEffectType type);
-
     void removePotionEffect(PotionEffectType type);
 
     Collection<PotionEffect> getActivePotionEffects();

@@ -34,25 +34,15 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     void setFoodLevel(int value);
 
-    boolean getAllowFlight();
-
     void setAllowFlight(boolean flight);
 
-    boolean isFlying();
-
     void setFlying(boolean value);
-
-    void kickPlayer(String message);
 
     void hidePlayer(Player player);
 
     void showPlayer(Player player);
 
-    boolean canSee(Player player);
-
     void setTotalExperience(int exp);
-
-    void updateInventory();
 
     PermissionAttachment addAttachment(Plugin plugin);
 

@@ -17,8 +17,6 @@ public interface Inventory {
 
     InventoryType getType();
 
-    InventoryHolder getHolder();
-
     List<HumanEntity> getViewers();
 
     ItemStack getItem(int index);
@@ -29,16 +27,12 @@ public interface Inventory {
 
     ItemStack[] getContents();
 
-    void setContents(ItemStack[] items);
-
     @Deprecated
     boolean contains(int materialId);
 
     boolean contains(Material material);
 
     int first(Material material);
-
-    int firstEmpty();
 
     void remove(Material material);
 

@@ -1,8 +1,6 @@
 // Stand-in host (Minecraft 1.8 server): a stack of items with 1.8 ids and data values.
 package org.bukkit.inventory;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.Material;
@@ -103,14 +101,6 @@ public class ItemStack implements Cloneable {
         ItemMeta itemMeta = getItemMeta();
         itemMeta.addEnchant(enchantment, level, true);
         setItemMeta(itemMeta);
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.emptyMap() : meta.getEnchants();
-    }
-
-    public int getEnchantmentLevel(Enchantment enchantment) {
-        return meta == null ? 0 : meta.getEnchantLevel(enchantment);
     }
 
     public boolean isSimilar(ItemStack other) {

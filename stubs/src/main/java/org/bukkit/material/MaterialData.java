@@ -12,10 +12,6 @@ public class MaterialData implements Cloneable {
         this.data = data;
     }
 
-    public Material getItemType() {
-        return type;
-    }
-
     @Deprecated
     public byte getData() {
         return data;

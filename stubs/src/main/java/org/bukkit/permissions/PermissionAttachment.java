@@ -21,20 +21,12 @@ public class PermissionAttachment {
         return plugin;
     }
 
-    public Player getPermissible() {
-        return permissible;
-    }
-
     public Map<String, Boolean> getPermissions() {
         return new LinkedHashMap<>(permissions);
     }
 
     public void setPermission(String name, boolean value) {
         permissions.put(name.toLowerCase(), value);
-    }
-
-    public void unsetPermission(String name) {
-        permissions.remove(name.toLowerCase());
     }
 
     public boolean remove() {

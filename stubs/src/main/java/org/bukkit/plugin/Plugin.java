@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
-import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin {
     String getName();
@@ -20,14 +19,6 @@ public interface Plugin {
     boolean isEnabled();
 
     Logger getLogger();
-
-    FileConfiguration getConfig();
-
-    void saveConfig();
-
-    void saveDefaultConfig();
-
-    void reloadConfig();
 
     InputStream getResource(String filename);
 

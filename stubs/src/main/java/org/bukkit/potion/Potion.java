@@ -37,17 +37,8 @@ public class Potion {
         return level;
     }
 
-    public boolean isSplash() {
-        return splash;
-    }
-
     public void setSplash(boolean splash) {
         this.splash = splash;
-    }
-
-    public Potion splash() {
-        setSplash(true);
-        return this;
     }
 
     public short toDamageValue() {
@@ -63,9 +54,5 @@ public class Potion {
             throw new IllegalArgumentException("given itemstack is not a potion");
         }
         to.setDurability(toDamageValue());
-    }
-
-    public ItemStack toItemStack(int amount) {
-        return new ItemStack(Material.POTION, amount, toDamageValue());
     }
 }

@@ -43,10 +43,6 @@ public abstract class PotionEffectType {
         return id;
     }
 
-    public PotionEffect createEffect(int duration, int amplifier) {
-        return new PotionEffect(this, duration, amplifier);
-    }
-
     public static PotionEffectType getByName(String name) {
         return name == null ? null : BY_NAME.get(name.toUpperCase());
     }

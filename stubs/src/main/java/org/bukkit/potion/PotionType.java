@@ -19,10 +19,6 @@ public enum PotionType {
         return damageValue;
     }
 
-    public PotionEffectType getEffectType() {
-        return effect;
-    }
-
     public static PotionType getByEffect(PotionEffectType effectType) {
         for (PotionType type : values()) {
             if (type.effect == effectType) {

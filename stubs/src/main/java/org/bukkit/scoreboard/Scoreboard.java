@@ -6,12 +6,6 @@ import java.util.Set;
 public interface Scoreboard {
     Objective registerNewObjective(String name, String criteria);
 
-    Objective getObjective(String name);
-
-    Objective getObjective(DisplaySlot slot);
-
-    Set<Objective> getObjectives();
-
     void clearSlot(DisplaySlot slot);
 
     Team registerNewTeam(String name);
@@ -19,8 +13,6 @@ public interface Scoreboard {
     Team getTeam(String name);
 
     Team getEntryTeam(String entry);
-
-    Set<Team> getTeams();
 
     Set<String> getEntries();
 

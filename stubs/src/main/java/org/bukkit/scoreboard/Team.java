@@ -26,8 +26,6 @@ public interface Team {
 
     boolean removeEntry(String entry);
 
-    boolean hasEntry(String entry);
-
     void addPlayer(OfflinePlayer player);
 
     boolean removePlayer(OfflinePlayer player);
@@ -35,6 +33,4 @@ public interface Team {
     int getSize();
 
     Scoreboard getScoreboard();
-
-    void unregister();
 }

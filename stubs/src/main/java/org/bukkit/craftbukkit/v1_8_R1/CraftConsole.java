@@ -39,11 +39,6 @@ public class CraftConsole implements ConsoleCommandSender {
     }
 
     @Override
-    public void setOp(boolean op) {
-        throw new UnsupportedOperationException("Cannot change operator status of server console");
-    }
-
-    @Override
     public boolean hasPermission(String name) {
         return true;
     }

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -90,10 +89,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
 
     public void print(String line) {
         out.accept(line);
-    }
-
-    public long getCurrentTick() {
-        return currentTick;
     }
 
     public boolean isStopping() {
@@ -182,11 +177,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
     @Override
     public Plugin getPlugin(String name) {
         return plugins.get(name);
-    }
-
-    @Override
-    public Plugin[] getPlugins() {
-        return plugins.values().toArray(new Plugin[0]);
     }
 
     @Override
@@ -473,38 +463,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
     }
 
     @Override
-    public BukkitTask runTask(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, 0, -1);
-    }
-
-    @Override
-    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1);
-    }
-
-    @Override
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
         return schedule(plugin, task, delay, Math.max(1, period));
-    }
-
-    @Override
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return runTaskLater(plugin, task, delay).getTaskId();
-    }
-
-    @Override
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return runTaskTimer(plugin, task, delay, period).getTaskId();
-    }
-
-    @Override
-    public void cancelTask(int taskId) {
-        for (Iterator<Task> it = tasks.iterator(); it.hasNext();) {
-            Task task = it.next();
-            if (task.id == taskId) {
-                task.cancelled = true;
-            }
-        }
     }
 
     private static final class Task implements BukkitTask {

@@ -215,12 +215,6 @@ public class CraftWorld implements World {
     }
 
     @Override
-    public boolean setSpawnLocation(int x, int y, int z) {
-        spawn = new Location(this, x, y, z);
-        return true;
-    }
-
-    @Override
     public long getTime() {
         return time;
     }
@@ -291,11 +285,6 @@ public class CraftWorld implements World {
     @Override
     public int getMaxHeight() {
         return 256;
-    }
-
-    @Override
-    public ChunkGenerator getGenerator() {
-        return generator;
     }
 
     @Override

@@ -28,10 +28,6 @@ public class BlockPlaceEvent extends CancellableEvent {
         return placed;
     }
 
-    public BlockState getBlockReplacedState() {
-        return replaced;
-    }
-
     public ItemStack getItemInHand() {
         return itemInHand;
     }

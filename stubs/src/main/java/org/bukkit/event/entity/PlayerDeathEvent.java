@@ -11,7 +11,6 @@ public class PlayerDeathEvent extends Event {
     private final Player player;
     private final List<ItemStack> drops;
     private String deathMessage;
-    private boolean keepInventory;
 
     public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
         this.player = player;
@@ -33,13 +32,5 @@ public class PlayerDeathEvent extends Event {
 
     public void setDeathMessage(String deathMessage) {
         this.deathMessage = deathMessage;
-    }
-
-    public boolean getKeepInventory() {
-        return keepInventory;
-    }
-
-    public void setKeepInventory(boolean keepInventory) {
-        this.keepInventory = keepInventory;
     }
 }

@@ -18,10 +18,6 @@ public class InventoryClickEvent extends CancellableEvent {
         this.slot = slot;
     }
 
-    public InventoryView getView() {
-        return view;
-    }
-
     /** The top inventory of the view, as on the server. */
     public Inventory getInventory() {
         return view.getTopInventory();
@@ -39,27 +35,7 @@ public class InventoryClickEvent extends CancellableEvent {
         return slot;
     }
 
-    public int getRawSlot() {
-        return clicked == view.getTopInventory() ? slot : view.getTopInventory().getSize() + slot;
-    }
-
     public ItemStack getCurrentItem() {
         return clicked.getItem(slot);
-    }
-
-    public void setCurrentItem(ItemStack item) {
-        clicked.setItem(slot, item);
-    }
-
-    public boolean isLeftClick() {
-        return true;
-    }
-
-    public boolean isRightClick() {
-        return false;
-    }
-
-    public boolean isShiftClick() {
-        return false;
     }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
@@ -11,14 +10,12 @@ public class PlayerInteractEvent extends PlayerEvent {
     private final Action action;
     private final ItemStack item;
     private final Block clicked;
-    private final BlockFace face;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clicked, BlockFace face) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clicked) {
         super(player);
         this.action = action;
         this.item = item;
         this.clicked = clicked;
-        this.face = face;
     }
 
     public Action getAction() {
@@ -29,19 +26,11 @@ public class PlayerInteractEvent extends PlayerEvent {
         return item;
     }
 
-    public boolean hasItem() {
-        return item != null;
-    }
-
     public boolean hasBlock() {
         return clicked != null;
     }
 
     public Block getClickedBlock() {
         return clicked;
-    }
-
-    public BlockFace getBlockFace() {
-        return face;
     }
 }

@@ -13,16 +13,8 @@ public class PlayerKickEvent extends PlayerEvent {
         this.leaveMessage = leaveMessage;
     }
 
-    public String getReason() {
-        return reason;
-    }
-
     public void setReason(String reason) {
         this.reason = reason;
-    }
-
-    public String getLeaveMessage() {
-        return leaveMessage;
     }
 
     public void setLeaveMessage(String leaveMessage) {

@@ -13,23 +13,17 @@ public interface ItemMeta extends Cloneable {
 
     void setDisplayName(String name);
 
-    boolean hasLore();
-
     List<String> getLore();
 
     void setLore(List<String> lore);
 
     boolean hasEnchants();
 
-    boolean hasEnchant(Enchantment enchantment);
-
     int getEnchantLevel(Enchantment enchantment);
 
     Map<Enchantment, Integer> getEnchants();
 
     boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction);
-
-    boolean removeEnchant(Enchantment enchantment);
 
     ItemMeta clone();
 }

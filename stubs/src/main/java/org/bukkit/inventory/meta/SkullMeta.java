@@ -4,8 +4,6 @@ package org.bukkit.inventory.meta;
 public interface SkullMeta extends ItemMeta {
     String getOwner();
 
-    boolean hasOwner();
-
     boolean setOwner(String owner);
 
     @Override

@@ -12,8 +12,6 @@ import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -23,7 +21,6 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder;
     private ClassLoader classLoader;
     private boolean enabled;
-    private FileConfiguration config;
 
     /** Called by the host before onEnable. */
     public final void init(Server server, PluginDescriptionFile description, ClassLoader classLoader) {
@@ -103,35 +100,6 @@ public abstract class JavaPlugin implements Plugin {
             }
         } catch (IOException e) {
             getLogger().severe("Could not save " + out.getName() + " to " + out + ": " + e);
-        }
-    }
-
-    @Override
-    public FileConfiguration getConfig() {
-        if (config == null) {
-            reloadConfig();
-        }
-        return config;
-    }
-
-    @Override
-    public void reloadConfig() {
-        config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-    }
-
-    @Override
-    public void saveConfig() {
-        try {
-            getConfig().save(new File(dataFolder, "config.yml"));
-        } catch (IOException e) {
-            getLogger().severe("Could not save config: " + e);
-        }
-    }
-
-    @Override
-    public void saveDefaultConfig() {
-        if (!new File(dataFolder, "config.yml").exists()) {
-            saveResource("config.yml", false);
         }
     }
 

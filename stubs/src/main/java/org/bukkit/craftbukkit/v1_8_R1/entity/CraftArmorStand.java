@@ -16,28 +16,13 @@ public class CraftArmorStand extends CraftEntity implements ArmorStand {
     }
 
     @Override
-    public boolean hasGravity() {
-        return gravity;
-    }
-
-    @Override
     public void setGravity(boolean gravity) {
         this.gravity = gravity;
     }
 
     @Override
-    public boolean isVisible() {
-        return visible;
-    }
-
-    @Override
     public void setVisible(boolean visible) {
         this.visible = visible;
-    }
-
-    @Override
-    public boolean isSmall() {
-        return small;
     }
 
     @Override

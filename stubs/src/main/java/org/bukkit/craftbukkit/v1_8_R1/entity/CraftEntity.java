@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_8_R1.entity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -35,7 +34,6 @@ public class CraftEntity implements LivingEntity {
     protected double health = 20;
     protected boolean dead;
     protected Player killer;
-    private int fireTicks;
 
     /** A world entity; a player is added to no list. */
     public CraftEntity(CraftWorld world, Location location, EntityType type) {
@@ -81,11 +79,6 @@ public class CraftEntity implements LivingEntity {
     }
 
     @Override
-    public int getEntityId() {
-        return id;
-    }
-
-    @Override
     public EntityType getType() {
         return type;
     }
@@ -112,11 +105,6 @@ public class CraftEntity implements LivingEntity {
     }
 
     @Override
-    public String getCustomName() {
-        return customName;
-    }
-
-    @Override
     public void setCustomName(String name) {
         this.customName = name;
     }
@@ -139,28 +127,6 @@ public class CraftEntity implements LivingEntity {
     @Override
     public void setLastDamageCause(EntityDamageEvent event) {
         this.lastDamage = event;
-    }
-
-    @Override
-    public void setFireTicks(int ticks) {
-        this.fireTicks = ticks;
-    }
-
-    public int getFireTicks() {
-        return fireTicks;
-    }
-
-    @Override
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        List<Entity> list = new ArrayList<>();
-        for (Entity entity : getWorld().getEntities()) {
-            Location at = entity.getLocation();
-            if (entity != this && Math.abs(at.getX() - location.getX()) <= x && Math.abs(at.getY() - location.getY()) <= y
-                    && Math.abs(at.getZ() - location.getZ()) <= z) {
-                list.add(entity);
-            }
-        }
-        return list;
     }
 
     @Override
@@ -207,11 +173,6 @@ public class CraftEntity implements LivingEntity {
         }
         effects.put(effect.getType(), effect);
         return true;
-    }
-
-    @Override
-    public boolean hasPotionEffect(PotionEffectType type) {
-        return effects.containsKey(type);
     }
 
     @Override

@@ -19,9 +19,4 @@ public class CraftItem extends CraftEntity implements Item {
     public ItemStack getItemStack() {
         return stack;
     }
-
-    @Override
-    public void setItemStack(ItemStack stack) {
-        this.stack = stack.clone();
-    }
 }

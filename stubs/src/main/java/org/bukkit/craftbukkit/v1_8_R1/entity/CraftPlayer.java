@@ -76,10 +76,6 @@ public class CraftPlayer extends CraftEntity implements Player {
         return handle;
     }
 
-    public List<String> getMessages() {
-        return messages;
-    }
-
     /** The last title, subtitle and stay time (in ticks) the player was shown. */
     public String[] getTitle() {
         return title.clone();
@@ -122,11 +118,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     @Override
     public boolean isOp() {
         return op;
-    }
-
-    @Override
-    public void setOp(boolean op) {
-        this.op = op;
     }
 
     /** The attachments decide (the last one set wins); otherwise operators have every permission. */
@@ -227,29 +218,13 @@ public class CraftPlayer extends CraftEntity implements Player {
     }
 
     @Override
-    public boolean getAllowFlight() {
-        return allowFlight;
-    }
-
-    @Override
     public void setAllowFlight(boolean flight) {
         this.allowFlight = flight;
     }
 
     @Override
-    public boolean isFlying() {
-        return flying;
-    }
-
-    @Override
     public void setFlying(boolean value) {
         this.flying = value;
-    }
-
-    @Override
-    public void kickPlayer(String message) {
-        sendMessage(message);
-        server.removePlayer(this);
     }
 
     /** Who sees whom is drawn by the clients: only the choice is kept. */
@@ -264,17 +239,8 @@ public class CraftPlayer extends CraftEntity implements Player {
     }
 
     @Override
-    public boolean canSee(Player player) {
-        return !hidden.contains(player.getUniqueId());
-    }
-
-    @Override
     public void setTotalExperience(int exp) {
         this.totalExperience = exp;
-    }
-
-    @Override
-    public void updateInventory() {
     }
 
     @Override

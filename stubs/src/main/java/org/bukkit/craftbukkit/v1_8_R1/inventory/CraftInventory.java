@@ -52,11 +52,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public InventoryHolder getHolder() {
-        return holder;
-    }
-
-    @Override
     public List<HumanEntity> getViewers() {
         return viewers;
     }
@@ -117,13 +112,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public void setContents(ItemStack[] items) {
-        for (int i = 0; i < getStorageSize(); i++) {
-            setItem(i, items != null && i < items.length ? items[i] : null);
-        }
-    }
-
-    @Override
     public boolean contains(int materialId) {
         for (ItemStack item : getContents()) {
             if (item != null && item.getTypeId() == materialId) {
@@ -143,16 +131,6 @@ public class CraftInventory implements Inventory {
         ItemStack[] items = getContents();
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null && items[i].getType() == material) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    @Override
-    public int firstEmpty() {
-        for (int i = 0; i < getStorageSize(); i++) {
-            if (getItem(i) == null) {
                 return i;
             }
         }

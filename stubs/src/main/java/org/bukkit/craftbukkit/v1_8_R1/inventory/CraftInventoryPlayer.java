@@ -23,22 +23,12 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
         return 36;
     }
 
-    @Override
-    public ItemStack[] getArmorContents() {
-        return new ItemStack[] {getItem(36), getItem(37), getItem(38), getItem(39)};
-    }
-
     /** null takes all armour off. */
     @Override
     public void setArmorContents(ItemStack[] items) {
         for (int i = 0; i < 4; i++) {
             setItem(36 + i, items != null && i < items.length ? items[i] : null);
         }
-    }
-
-    @Override
-    public ItemStack getHelmet() {
-        return getItem(39);
     }
 
     @Override

@@ -40,11 +40,6 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public boolean hasLore() {
-        return lore != null;
-    }
-
-    @Override
     public List<String> getLore() {
         return lore == null ? null : new ArrayList<>(lore);
     }
@@ -57,11 +52,6 @@ public class CraftMetaItem implements ItemMeta {
     @Override
     public boolean hasEnchants() {
         return !enchants.isEmpty();
-    }
-
-    @Override
-    public boolean hasEnchant(Enchantment enchantment) {
-        return enchants.containsKey(enchantment);
     }
 
     @Override
@@ -82,11 +72,6 @@ public class CraftMetaItem implements ItemMeta {
             return false;
         }
         return !Objects.equals(enchants.put(enchantment, level), level);
-    }
-
-    @Override
-    public boolean removeEnchant(Enchantment enchantment) {
-        return enchants.remove(enchantment) != null;
     }
 
     @Override

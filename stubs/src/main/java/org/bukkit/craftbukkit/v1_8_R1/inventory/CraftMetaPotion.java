@@ -10,11 +10,6 @@ import org.bukkit.potion.PotionEffect;
 public class CraftMetaPotion extends CraftMetaItem implements PotionMeta {
     private List<PotionEffect> effects = new ArrayList<>();
 
-    @Override
-    public List<PotionEffect> getCustomEffects() {
-        return new ArrayList<>(effects);
-    }
-
     /** One effect per type; an existing one is replaced only when overwrite is set. */
     @Override
     public boolean addCustomEffect(PotionEffect effect, boolean overwrite) {
@@ -28,11 +23,6 @@ public class CraftMetaPotion extends CraftMetaItem implements PotionMeta {
             }
         }
         return effects.add(effect);
-    }
-
-    @Override
-    public boolean hasCustomEffects() {
-        return !effects.isEmpty();
     }
 
     @Override

@@ -14,11 +14,6 @@ public class CraftMetaSkull extends CraftMetaItem implements SkullMeta {
     }
 
     @Override
-    public boolean hasOwner() {
-        return owner != null;
-    }
-
-    @Override
     public boolean setOwner(String owner) {
         if (owner != null && owner.length() > 16) {
             return false;

@@ -49,24 +49,9 @@ public class CraftScoreboard implements Scoreboard {
         if (objectives.containsKey(name)) {
             throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
         }
-        CraftObjective objective = new CraftObjective(name, criteria);
+        CraftObjective objective = new CraftObjective(name);
         objectives.put(name, objective);
         return objective;
-    }
-
-    @Override
-    public Objective getObjective(String name) {
-        return objectives.get(name);
-    }
-
-    @Override
-    public Objective getObjective(DisplaySlot slot) {
-        return slots.get(slot);
-    }
-
-    @Override
-    public Set<Objective> getObjectives() {
-        return new LinkedHashSet<>(objectives.values());
     }
 
     @Override
@@ -103,11 +88,6 @@ public class CraftScoreboard implements Scoreboard {
     }
 
     @Override
-    public Set<Team> getTeams() {
-        return new LinkedHashSet<>(teams.values());
-    }
-
-    @Override
     public Set<String> getEntries() {
         return new LinkedHashSet<>(scores.keySet());
     }
@@ -119,23 +99,16 @@ public class CraftScoreboard implements Scoreboard {
 
     private final class CraftObjective implements Objective {
         private final String name;
-        private final String criteria;
         private String displayName;
 
-        private CraftObjective(String name, String criteria) {
+        private CraftObjective(String name) {
             this.name = name;
-            this.criteria = criteria;
             this.displayName = name;
         }
 
         @Override
         public String getName() {
             return name;
-        }
-
-        @Override
-        public String getCriteria() {
-            return criteria;
         }
 
         @Override
@@ -152,16 +125,6 @@ public class CraftScoreboard implements Scoreboard {
         }
 
         @Override
-        public DisplaySlot getDisplaySlot() {
-            for (Map.Entry<DisplaySlot, CraftObjective> entry : slots.entrySet()) {
-                if (entry.getValue() == this) {
-                    return entry.getKey();
-                }
-            }
-            return null;
-        }
-
-        @Override
         public void setDisplaySlot(DisplaySlot slot) {
             slots.values().remove(this);
             if (slot != null) {
@@ -175,46 +138,12 @@ public class CraftScoreboard implements Scoreboard {
                 throw new IllegalArgumentException("Score '" + entry + "' is longer than the limit of 40 characters");
             }
             Objective objective = this;
-            return new Score() {
-                @Override
-                public String getEntry() {
-                    return entry;
-                }
-
-                @Override
-                public Objective getObjective() {
-                    return objective;
-                }
-
-                @Override
-                public int getScore() {
-                    return isScoreSet() ? scores.get(entry).get(objective) : 0;
-                }
-
-                @Override
-                public void setScore(int score) {
-                    scores.computeIfAbsent(entry, key -> new LinkedHashMap<>()).put(objective, score);
-                }
-
-                @Override
-                public boolean isScoreSet() {
-                    return scores.containsKey(entry) && scores.get(entry).containsKey(objective);
-                }
-            };
+            return score -> scores.computeIfAbsent(entry, key -> new LinkedHashMap<>()).put(objective, score);
         }
 
         @Override
         public Scoreboard getScoreboard() {
             return CraftScoreboard.this;
-        }
-
-        @Override
-        public void unregister() {
-            objectives.remove(name);
-            slots.values().remove(this);
-            for (Map<Objective, Integer> values : scores.values()) {
-                values.remove(this);
-            }
         }
     }
 
@@ -291,11 +220,6 @@ public class CraftScoreboard implements Scoreboard {
         }
 
         @Override
-        public boolean hasEntry(String entry) {
-            return entries.contains(entry);
-        }
-
-        @Override
         public void addPlayer(OfflinePlayer player) {
             addEntry(player.getName());
         }
@@ -313,11 +237,6 @@ public class CraftScoreboard implements Scoreboard {
         @Override
         public Scoreboard getScoreboard() {
             return CraftScoreboard.this;
-        }
-
-        @Override
-        public void unregister() {
-            teams.remove(name);
         }
     }
 }
