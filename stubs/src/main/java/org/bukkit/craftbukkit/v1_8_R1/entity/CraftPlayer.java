@@ -1,5 +1,5 @@
 // Stand-in host (Minecraft 1.8 server): an online player. What the player is sent is printed as
-// "[name] ..." and kept; titles come in through the NMS connection and are kept, not rendered.
+// "[name] ..."; titles come in through the NMS connection and are kept, not rendered.
 package org.bukkit.craftbukkit.v1_8_R1.entity;
 
 import java.nio.charset.StandardCharsets;
@@ -34,7 +34,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     private final CraftInventoryPlayer inventory = new CraftInventoryPlayer(this);
     private final Inventory crafting = new CraftInventory(InventoryType.CRAFTING, 5, "container.crafting", null);
     private final List<PermissionAttachment> attachments = new ArrayList<>();
-    private final List<String> messages = new ArrayList<>();
     private final java.util.Set<UUID> hidden = new java.util.HashSet<>();
     private int totalExperience;
     private final EntityPlayer handle = new EntityPlayer(this);
@@ -94,7 +93,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 
     @Override
     public void sendMessage(String message) {
-        messages.add(message);
         server.print("[" + name + "] " + message);
     }
 
