@@ -15,14 +15,10 @@ public abstract class BukkitRunnable implements Runnable {
     }
 
     public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
-        return setup(Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period));
-    }
-
-    private BukkitTask setup(BukkitTask task) {
-        if (this.task != null) {
-            throw new IllegalStateException("Already scheduled as " + this.task.getTaskId());
+        if (task != null) {
+            throw new IllegalStateException("Already scheduled as " + task.getTaskId());
         }
-        this.task = task;
+        task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
         return task;
     }
 }

@@ -489,16 +489,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Scor
         }
 
         @Override
-        public Plugin getOwner() {
-            return plugin;
-        }
-
-        @Override
-        public boolean isCancelled() {
-            return cancelled;
-        }
-
-        @Override
         public void cancel() {
             cancelled = true;
         }

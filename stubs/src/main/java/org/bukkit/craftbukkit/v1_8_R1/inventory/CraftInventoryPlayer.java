@@ -55,11 +55,7 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     @Override
     public ItemStack getItemInHand() {
         ItemStack item = getItem(heldSlot);
-        if (item == null) {
-            item = new ItemStack(org.bukkit.Material.AIR);
-            contents[heldSlot] = item;
-        }
-        return item;
+        return item != null ? item : new ItemStack(org.bukkit.Material.AIR);
     }
 
     @Override
