@@ -336,7 +336,6 @@ public class MysteryBoxApi implements Listener{
 				String desc = list.get(id).split(":")[0].replace("&", "§");
 				String tipo = list.get(id).split(":")[1];
 				if(desc.equalsIgnoreCase(caixatipo)) {
-					random(tipo, p);
 					list.remove(id);
 					config.set("Caixas", list);
 					try {
@@ -344,6 +343,7 @@ public class MysteryBoxApi implements Listener{
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+					random(tipo, p);
 					break;
 				}
 				else

@@ -1,6 +1,7 @@
 package br.com.mivevik.eSkyWars;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.mivevik.Host;
@@ -40,6 +41,13 @@ class MysteryBoxTest {
 
         out = host.run("tick 200", "Ana useblock 3 64 3", "Ana click 0");
         assertEquals(1, out.stream().filter(line -> line.contains(" ganhou o kit ")).count(), out.toString());
-        assertTrue(YamlConfiguration.loadConfiguration(Setup.file("Ana")).getStringList("Caixas").isEmpty());
+        YamlConfiguration file = YamlConfiguration.loadConfiguration(Setup.file("Ana"));
+        assertTrue(file.getStringList("Caixas").isEmpty());
+        assertFalse(file.getStringList("Permissoes").isEmpty(), file.saveToString());
+
+        // the prizes are kept in the file: after a restart Ana still holds them
+        host = host.restart("eskywars.jar");
+        host.run("join Ana");
+        assertTrue(host.player("Ana").hasPermission("eskywars.kit.foguete") || host.player("Ana").hasPermission("eskywars.kit.viking"));
     }
 }
