@@ -182,6 +182,9 @@ public class Jaulas implements Listener {
 			if (jaula.get(p) == "§bJaula Azul") {
 				Schematic.loadSchem(loc, "azul");
 			}
+			if (jaula.get(p) == "§7Jaula Default") {
+				Schematic.loadSchem(loc, "cage-1");
+			}
 		} else {
 			// Players who never picked a cage get the "cage-1" schematic.
 			Schematic.loadSchem(loc, "cage-1");

@@ -33,6 +33,7 @@ public class Kits implements Listener {
 		Inventory inv = Bukkit.createInventory(p, 9, "§7Kits");
 		inv.setItem(0, add(Material.WOOD_PICKAXE, "§7Kit Default", 0, "§7Ganhe items default"));
 		inv.setItem(1, add(Material.DIAMOND_AXE, "§bKit Viking", 0, "§7Ganhe um machado com afiação II"));
+		inv.setItem(2, add(Material.FIREWORK, "§cKit Foguete", 0, "§7Ganhe três foguetes"));
 		p.openInventory(inv);
 	}
 	@SuppressWarnings({ "deprecation", "unused" })

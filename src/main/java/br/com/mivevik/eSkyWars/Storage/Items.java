@@ -394,7 +394,7 @@ public class Items
 	  @SuppressWarnings("deprecation")
 	public static ItemStack add(Material mat,int data)
 	  {
-	    ItemStack item = new ItemStack(mat,(short)data);
+	    ItemStack item = new ItemStack(mat, 1, (short)data);
 	    ItemMeta mi =  item.getItemMeta();
 	    item.setItemMeta(mi);
 	    return item;
@@ -417,7 +417,7 @@ public class Items
 	    pot.setSplash(true);
 	    PotionMeta meta = (PotionMeta)item.getItemMeta();
 
-	    meta.addCustomEffect(new PotionEffect(type, ampl, duração), true);
+	    meta.addCustomEffect(new PotionEffect(type, duração, ampl), true);
 	    item.setItemMeta(meta);
 	    pot.apply(item);
 	    return item;

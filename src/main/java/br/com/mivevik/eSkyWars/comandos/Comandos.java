@@ -105,6 +105,10 @@ public class Comandos implements CommandExecutor {
 			}
 			if(subcomando.equalsIgnoreCase("deletarsala")) {
 				// Expects "/sw deletarsala <id>" with an integer id, e.g. "/sw deletarsala 2".
+				if(args.length == 1) {
+					p.sendMessage("§cError: use /sw deletarsala <id>");
+					return true;
+				}
 				String idsala = args[1];
 				int id = Integer.parseInt(idsala);
 				SkyWarsRoom salabuscado = Main.minigame.getRoomById(id);

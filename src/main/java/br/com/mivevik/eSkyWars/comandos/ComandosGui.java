@@ -268,21 +268,21 @@ public class ComandosGui implements Listener {
         Player p = e.getPlayer();
         // Only RIGHT_CLICK_AIR counts. A right click aimed at a block does not finish a step.
         if (e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.EMERALD) {
-            if (e.getItem().getItemMeta().getDisplayName().equals("§aConcluir - Lobby de Espera")) {
+            if ("§aConcluir - Lobby de Espera".equals(e.getItem().getItemMeta().getDisplayName())) {
                 p.getInventory().clear();
                 Lobby.remove(p);
                 Lobby.put(p, true);
                 p.sendMessage("§aLobby de Espera setado com sucesso");
                 gui(p);
             }
-            if (e.getItem().getItemMeta().getDisplayName().equals("§aConcluir - SpawnPoints")) {
+            if ("§aConcluir - SpawnPoints".equals(e.getItem().getItemMeta().getDisplayName())) {
                 p.getInventory().clear();
                 spawnPoints.remove(p);
                 spawnPoints.put(p, true);
                 p.sendMessage("§aSpawnPoints setado com sucesso");
                 gui(p);
             }
-            if (e.getItem().getItemMeta().getDisplayName().equals("§aConcluir - Baus")) {
+            if ("§aConcluir - Baus".equals(e.getItem().getItemMeta().getDisplayName())) {
                 p.getInventory().clear();
                 Chests.remove(p);
                 Chests.put(p, true);
@@ -291,7 +291,7 @@ public class ComandosGui implements Listener {
             }
         }
         if (e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.NETHER_STAR) {
-            if (e.getItem().getItemMeta().getDisplayName().equals("§aAdicionar os SpawnPoints")) {
+            if ("§aAdicionar os SpawnPoints".equals(e.getItem().getItemMeta().getDisplayName())) {
                 // This strips the world-name prefix to get the map name. For example,
                 // "SkyWars/mapa-ilha" becomes "ilha".
                 String mapanome = p.getWorld().getName().replace("SkyWars/mapa-", "");
@@ -309,7 +309,7 @@ public class ComandosGui implements Listener {
                 setSpawnsI(p, 1);
                 p.sendMessage("§aSpawnPoint §f" + SpawnsI.get(p) + "§a adicionado");
             }
-            if (e.getItem().getItemMeta().getDisplayName().equals("§aAdicionar Lobby de Espera")) {
+            if ("§aAdicionar Lobby de Espera".equals(e.getItem().getItemMeta().getDisplayName())) {
                 String mapanome = p.getWorld().getName().replace("SkyWars/mapa-","");
                 SkyWarsMap mapa = Main.minigame.getMapByName(mapanome);
                 // The same position is stored as both the map spawn and the waiting lobby.

@@ -97,12 +97,13 @@ public class Eventos implements Listener {
         e.setDeathMessage(null);
 
         if (Main.minigame.getRooms().isEmpty()) return;
+        // Only deaths in a room world ("SkyWars/sala-<id>") are handled.
+        if (!p.getWorld().getName().startsWith("SkyWars/sala-")) return;
         // Membership is tested against the looped room. Kills and the player/spectator lists are
         // changed on the room found from the world name.
         for (SkyWarsRoom salas : Main.minigame.getRooms()) {
     		
-            // Expects worlds named "SkyWars/sala-<id>". For example, "SkyWars/sala-3" gives id 3.
-            // Any other name makes parseInt throw NumberFormatException.
+            // Worlds are named "SkyWars/sala-<id>". For example, "SkyWars/sala-3" gives id 3.
             String mapa = p.getWorld().getName().replace("SkyWars/sala-", "");
             int id = Integer.parseInt(mapa);
             
@@ -116,7 +117,7 @@ public class Eventos implements Listener {
         MoneyApi.getMoney(p.getUniqueId());
             
     	if (salas.getPlayers().contains(p) || salas.getSpectators().contains(p)) {
-        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && p instanceof Player) {
+        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && p instanceof Player && k != null) {
                 final Player playerHit = p;
 
                 sendMessage(p, "§7" + p.getName() + "§e foi morto por §7" + k.getName());
@@ -154,7 +155,7 @@ public class Eventos implements Listener {
     				sala.getPlayers().remove(p);
     				sala.getSpectators().add(p);
         }
-        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK) {
+        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK && k != null) {
 
             sendMessage(p, "§7" + p.getName() + "§e foi morto por §7" + k.getName());
             p.spigot().respawn();
@@ -165,7 +166,8 @@ public class Eventos implements Listener {
             sala.getPlayers().remove(p);
             sala.getSpectators().add(p);
         }
-        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.SUICIDE || p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.FALL ) {
+        // A projectile or melee death with no player killer (a mob) counts as dying alone.
+        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.SUICIDE || p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.FALL || k == null && (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE || p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.ENTITY_ATTACK)) {
         	// The location is saved before respawn, because respawn moves the player away from
         	// where they died.
         	Location loc = p.getLocation();
@@ -306,10 +308,10 @@ public class Eventos implements Listener {
 		
            // The shop opens only for an emerald whose display name matches exactly. Room
            // membership is not checked.
-           if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.EMERALD && e.getItem().getItemMeta().getDisplayName().equals("§aLoja §7(Clique direito)")) {
+           if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.EMERALD && "§aLoja §7(Clique direito)".equals(e.getItem().getItemMeta().getDisplayName())) {
 	           LojaGui.gui(p);
 	           }
-           if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.SKULL_ITEM && e.getItem().getItemMeta().getDisplayName().equals("§aSeu perfil: §f" + p.getName())) {
+           if(e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.SKULL_ITEM && ("§aSeu perfil: §f" + p.getName()).equals(e.getItem().getItemMeta().getDisplayName())) {
 	           LojaGui.gui(p);
 	           }
 

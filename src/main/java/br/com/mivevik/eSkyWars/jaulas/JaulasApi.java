@@ -172,10 +172,10 @@ public class JaulasApi implements Listener {
 				}
 			    
 					List<String> lore = e.getCurrentItem().getItemMeta().getLore();
-			for(SkyWarsRoom salas : Main.minigame.getRooms()) {
+					if (lore == null) lore = new ArrayList<String>();
 			// Inside a room, a click selects an unlocked cage. Outside a room, clicking a locked
 			// cage tries to buy it.
-			if(salas.getPlayers().contains(p)) {
+			if(Main.minigame.getRooms().stream().anyMatch(salas -> salas.getPlayers().contains(p))) {
 				if(lore.contains("§cBloqueado")) {
 					p.sendMessage("§cVocê não possui essa jaula");
 					e.setCancelled(true);
@@ -228,13 +228,12 @@ public class JaulasApi implements Listener {
                   e.setCancelled(true);
 
 				 }
-				}
 				
 			}
 		}
 	}
-	// Pastes the chosen cage's schematic at loc. The stored name is compared with each section
-	// key, and every match gets pasted.
+	// Pastes the chosen cage's schematic at loc. The stored name is compared with each cage's
+	// name without colours, and every match gets pasted.
 	public static void pegarJaula(Player p, Location loc) {
 		new ArrayList<String>();
 		if(jaula.containsKey((Player)p)) {
@@ -242,7 +241,7 @@ public class JaulasApi implements Listener {
 				for (String jaulas : config.getConfigurationSection("Jaulas").getKeys(false)) {
 					final String nome = config.getString("Jaulas." + jaulas + ".nome").replaceAll("&", "§");
 					ArrayList<String> jaulasnome = new ArrayList<String>();
-					jaulasnome.add(jaulas);
+					jaulasnome.add(ChatColor.stripColor(nome));
 					if(jaulasnome.contains(jaula.get(p))) {
 				    final int id = config.getInt("Jaulas." + jaulas + ".id");
 					final int data = config.getInt("Jaulas." + jaulas + ".data");

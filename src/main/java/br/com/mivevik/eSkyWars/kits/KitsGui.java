@@ -154,8 +154,8 @@ public class KitsGui implements Listener {
 				}
 
 				List<String> lore = e.getCurrentItem().getItemMeta().getLore();
-				for(final SkyWarsRoom salas : Main.minigame.getRooms()) {						
-					if(salas.getPlayers().contains(p)) {						
+				if(lore == null) lore = new ArrayList<String>();
+					if(Main.minigame.getRooms().stream().anyMatch(salas -> salas.getPlayers().contains(p))) {						
 						if(lore.contains("§cBloqueado")) {
 							p.sendMessage("§cVocê não possui essa jaula");
 							p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, (float)0.5, (float)0.5);
@@ -192,7 +192,6 @@ public class KitsGui implements Listener {
 						}
 						e.setCancelled(true);
 					}
-				}
 			}
 		}
 	}
@@ -201,9 +200,9 @@ public class KitsGui implements Listener {
 		if(kit.containsKey(p)) {
 			if(config.contains("Kits")) {
 				for(String kits : config.getConfigurationSection("Kits").getKeys(false)) {
-					(config.getString("Kits." + kits + ".nome")).replaceAll("&", "§");
+					final String nome = (config.getString("Kits." + kits + ".nome")).replaceAll("&", "§");
 					ArrayList<String> kitnome = new ArrayList<String>();
-					kitnome.add(kits);
+					kitnome.add(ChatColor.stripColor(nome));
 					if (kitnome.contains(kit.get(p))) {	
 						for(String items : config.getStringList("Kits."+kits+".items")) {							
 							String name = items.split(":")[0];

@@ -1,5 +1,6 @@
 package br.com.mivevik.eSkyWars.moneysystem;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ import org.bukkit.event.Listener;
 public class TopKill implements Listener{
 	
 	public static HashMap<String, Integer> contas = new HashMap<>();
-	public static List<Map.Entry<String, Integer>> valores;
+	public static List<Map.Entry<String, Integer>> valores = new ArrayList<>();
 	
 	public static void atualizador(Player p, int kill){
 		

@@ -134,11 +134,12 @@ public class MysteryBoxApi implements Listener{
 	public void event(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-			if(p.getItemInHand().getType() == Material.BLAZE_ROD){
+			if(p.getItemInHand().getType() == Material.BLAZE_ROD && p.hasPermission("eskywars.admin")){
 				setCaixa(p, e.getClickedBlock().getLocation());
 			}else {
 				YamlConfiguration config = YamlConfiguration.loadConfiguration(arquivo);
 				List<String> caixas = config.getStringList("Caixas_Location");
+				if(caixas.isEmpty()) return;
 				int x = Integer.parseInt(caixas.get(0).split(":")[0]);
 				int y = Integer.parseInt(caixas.get(0).split(":")[1]);
 				int z = Integer.parseInt(caixas.get(0).split(":")[2]);
@@ -309,7 +310,7 @@ public class MysteryBoxApi implements Listener{
 					}else
 					{
 						List<String> caixas = configs.getStringList("Caixas");
-						caixas.add(titulo);
+						caixas.add(titulo + ":" + tipo);
 						configs.set("Caixas", caixas);
 						try {
 							configs.save(file);

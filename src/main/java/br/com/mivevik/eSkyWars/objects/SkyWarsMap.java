@@ -153,7 +153,7 @@ public class SkyWarsMap
 		config.set("spawn", this.spawn);
 		config.set("pos1", this.pos1);
 		config.set("pos2", this.pos2);
-		config.set("lobby", this.spawn);
+		config.set("lobby", this.lobby);
 		config.set("Spawns", this.spawnsPoints);
 		config.set("Basico1", this.basico1);
 		config.set("Basico2", this.basico2);

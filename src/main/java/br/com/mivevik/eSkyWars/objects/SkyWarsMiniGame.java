@@ -138,8 +138,8 @@ public class SkyWarsMiniGame extends BukkitRunnable
 		World mundo = criandomundo.createWorld();
 		mapanovo.setSpawn(mundo.getSpawnLocation());
 		this.maps.add(mapanovo);
-		// The lobby sits 10 blocks above the world spawn. save() then rebinds spawn and lobby to
-		// the world named "world".
+		// The lobby sits 10 blocks above the world spawn. save() then rebinds the spawn to the
+		// world named "world".
 		mapanovo.setLobby(mundo.getSpawnLocation().add(0, 10, 0));
 		mapanovo.save();
 		return mapanovo;

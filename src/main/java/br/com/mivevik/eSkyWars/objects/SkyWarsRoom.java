@@ -95,8 +95,7 @@ public class SkyWarsRoom {
 					this.state = SkyWarsState.STARTING;
 					this.time = 10;
 					// Everything in this loop runs once per player, so save, reload and sendPlayer
-					// repeat. Each player gets a kill entry of 0 here, and getKill and setKill
-					// need that entry to exist.
+					// repeat. Each player gets a kill entry of 0 here.
 					for (final Player p : this.players) {
 						this.save();
 						this.reload();
@@ -595,15 +594,13 @@ public class SkyWarsRoom {
 	}
 
 	public int getKill(final Player p) {
-		// The lookup is unboxed to int, so a player with no kill entry throws a
-		// NullPointerException instead of returning 0.
-		return this.kills.get(p);
+		// A player with no kill entry (a visitor in the room world) has 0.
+		return this.kills.getOrDefault(p, 0);
 	}
 
 	public void setKill(final Player p, final int valor) {
-		// This adds valor to the current count rather than replacing it, and it needs an existing
-		// entry just as getKill does.
-		this.kills.put(p, this.kills.get(p) + valor);
+		// This adds valor to the current count rather than replacing it; no entry counts as 0.
+		this.kills.put(p, this.kills.getOrDefault(p, 0) + valor);
 	}
 
 	public boolean isRefil1() {

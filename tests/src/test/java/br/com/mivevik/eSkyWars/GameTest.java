@@ -67,4 +67,20 @@ class GameTest {
         assertTrue(host.look("Bia").contains("world=world x=0.5 y=64.0 z=0.5 mode=SURVIVAL"));
         assertFalse(host.look("Ana").contains("SkyWars"));
     }
+
+    @Test
+    void aPlayerKilledByAMobWatchesAndAVisitorSeesTheEnd() throws Exception {
+        Host host = Setup.playing();
+        host.run("join Cris");
+        assertFalse(host.run("Cris die FALL").toString().contains("Could not pass event"), "a death in the lobby");
+
+        host.run("Cris tp 0 101 0 SkyWars/sala-0");
+        List<String> out = host.run("Bia die PROJECTILE");
+        assertTrue(out.contains("[Ana] §7Bia §emorreu sozinho"), out.toString());
+        assertTrue(host.look("Bia").contains("world=SkyWars/sala-0 x=-10.0 y=101.0 z=0.0 mode=SPECTATOR"));
+
+        out = host.run("tick 20");
+        assertTrue(out.stream().anyMatch(line -> line.startsWith("[Cris] §aAbates: 1º")), out.toString());
+        assertTrue(host.look("Ana").contains("title: \"§aVITORIA\""));
+    }
 }

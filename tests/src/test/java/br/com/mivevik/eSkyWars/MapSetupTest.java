@@ -40,6 +40,8 @@ class MapSetupTest {
     void concluirRefusesAMapWithAStepLeft() throws Exception {
         Host host = Setup.host();
         host.run("join Admin op", "Admin /sw setmainlobby", "Admin /sw criarmapa ilha", "Admin /sw setup");
+        YamlConfiguration map = YamlConfiguration.loadConfiguration(new File("plugins/eSkyWars/Mapas/ilha.yml"));
+        assertEquals(110.0, ((Location) map.get("lobby")).getY(), "a new map's lobby is kept 10 over its spawn");
         assertTrue(host.run("Admin click 22").contains("[Admin] §cOs baus não foram configurados"));
         assertTrue(host.run("Admin /sw criarmapa outro").contains("[Admin] §cTermine de configurar seu mapa"));
     }

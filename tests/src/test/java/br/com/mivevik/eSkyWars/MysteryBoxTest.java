@@ -10,8 +10,10 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.ArmorStand;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** E16: the box is placed with a blaze rod; a player opens the boxes they hold, one at a time. */
@@ -49,5 +51,16 @@ class MysteryBoxTest {
         host = host.restart("eskywars.jar");
         host.run("join Ana");
         assertTrue(host.player("Ana").hasPermission("eskywars.kit.foguete") || host.player("Ana").hasPermission("eskywars.kit.viking"));
+    }
+
+    @Test
+    void onlyAnAdminPlacesTheBoxAndClicksBeforeThatAreIgnored() throws Exception {
+        Host host = Setup.host();
+        host.run("join Ana", "Ana place 3 64 3 STONE");
+        host.player("Ana").getInventory().setItem(1, new ItemStack(Material.BLAZE_ROD));
+        List<String> out = host.run("Ana hold 1", "Ana useblock 3 64 3");
+        assertFalse(out.toString().contains("Could not pass event"), out.toString());
+        assertFalse(out.contains("[Ana] §aCaixa Misteriosa setada com sucesso"), out.toString());
+        assertFalse(YamlConfiguration.loadConfiguration(new File("plugins/eSkyWars/caixamisteriosa.yml")).contains("Caixas_Location"));
     }
 }

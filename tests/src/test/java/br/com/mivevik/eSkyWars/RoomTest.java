@@ -23,5 +23,6 @@ class RoomTest {
         assertTrue(host.run("Admin /sw deletarsala 0").contains("[Admin] §aSala §f0 §a foi deletado"));
         assertFalse(new File(Setup.ROOM).exists());
         assertTrue(host.run("Admin /sw deletarsala 0").contains("[Admin] §cA sala §f0 §cnão existe"));
+        assertTrue(host.run("Admin /sw deletarsala").contains("[Admin] §cError: use /sw deletarsala <id>"));
     }
 }

@@ -7,6 +7,8 @@ import br.com.mivevik.Host;
 
 import java.util.List;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** E10: the emerald and the profile head open the shop; coins buy a kit and a cage for good. */
@@ -38,5 +40,28 @@ class ShopTest {
         assertTrue(host.run("Ana click 15").contains("[Ana] §cSaldo insuficiente"));
         assertFalse(host.player("Ana").hasPermission("eskywars.kit.viking"));
         assertTrue(host.run("Ana /money").contains("[Ana] §aSaldo: §f150.0"));
+    }
+
+    @Test
+    void aLockedItemIsSoldWithNoRoomAndRefusedInTheSecondRoom() throws Exception {
+        Host host = Setup.map();
+        host.run("Admin click 22", "join Ana", "Ana hold 4", "Ana use", "Ana click 11");
+        assertTrue(host.run("Ana click 13").contains("[Ana] §cSaldo insuficiente"));
+
+        host.run("Admin /sw criarsala", "Admin click 0", "Admin /sw criarsala", "Admin click 0", "Ana /entrar", "Ana click 1");
+        assertTrue(host.run("Ana hold 4", "Ana use", "Ana click 11", "Ana click 13").contains("[Ana] §cVocê não possui essa jaula"));
+        assertTrue(host.run("Ana hold 4", "Ana use", "Ana click 15", "Ana click 15").contains("[Ana] §cVocê não possui essa jaula"));
+    }
+
+    @Test
+    void plainItemsInHandOpenNothing() throws Exception {
+        Host host = Setup.host();
+        host.run("join Ana");
+        host.player("Ana").getInventory().setItem(1, new ItemStack(Material.EMERALD));
+        host.player("Ana").getInventory().setItem(2, new ItemStack(Material.NETHER_STAR));
+        host.player("Ana").getInventory().setItem(3, new ItemStack(Material.SKULL_ITEM, 1, (short) 3));
+        List<String> out = host.run("Ana hold 1", "Ana use", "Ana hold 2", "Ana use", "Ana hold 3", "Ana use");
+        assertFalse(out.toString().contains("Could not pass event"), out.toString());
+        assertFalse(host.look("Ana").contains(" open \""));
     }
 }
