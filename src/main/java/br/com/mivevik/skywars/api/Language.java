@@ -268,9 +268,6 @@ public class Language {
 	private static boolean isLessThan(int value, int limit) {
 		return value < limit;
 	}
-	private static boolean isTrue(int value) {
-		return value != 0;
-	}
 	// Decodes a Base64 DES ciphertext, keyed by the MD5 digest of the given key text
 	private static String decryptString2(String encrypted, String key) {
 		try {
@@ -1872,7 +1869,7 @@ public class Language {
         public void loadGameMenu() {
             File f = new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[247]])), Language.stringConstants[Language.intConstants[248]]);
             // Copies the language's bundled resource into the data folder
-            if (isTrue(f.exists() ? 1 : 0)) {
+            if (isZero(f.exists() ? 1 : 0)) {
                 try {
                     FileUtils.copyInputStreamToFile(SkyWars.plugin.getResource(String.valueOf(new StringBuilder().append(Language.stringConstants[Language.intConstants[249]]).append(this.getLANG()).append(Language.stringConstants[Language.intConstants[250]]))), new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[251]]))));
                     "".length();
@@ -1946,15 +1943,15 @@ public class Language {
             this.setINSANE_MEGA(c.getString(Language.stringConstants[Language.intConstants[291]]).replace(Language.stringConstants[Language.intConstants[292]], Language.stringConstants[Language.intConstants[293]]));
             this.setNORMAL_SOLO(c.getString(Language.stringConstants[Language.intConstants[294]]).replace(Language.stringConstants[Language.intConstants[295]], Language.stringConstants[Language.intConstants[296]]));
             this.setNORMAL_TEAM(c.getString(Language.stringConstants[Language.intConstants[297]]).replace(Language.stringConstants[Language.intConstants[298]], Language.stringConstants[Language.intConstants[299]]));
-            this.setNORMAL_SOLO(c.getString(Language.stringConstants[Language.intConstants[300]]).replace(Language.stringConstants[Language.intConstants[301]], Language.stringConstants[Language.intConstants[302]]));
+            this.setNORMAL_MEGA(c.getString(Language.stringConstants[Language.intConstants[300]]).replace(Language.stringConstants[Language.intConstants[301]], Language.stringConstants[Language.intConstants[302]]));
             // A missing slot key yields 0 from getInt, which is then stored as a valid slot
             // number.
             this.setINSANE_SOLO_SLOT(c.getInt(Language.stringConstants[Language.intConstants[303]]));
             this.setINSANE_TEAM_SLOT(c.getInt(Language.stringConstants[Language.intConstants[304]]));
             this.setINSANE_MEGA_SLOT(c.getInt(Language.stringConstants[Language.intConstants[305]]));
-            this.setINSANE_SOLO_SLOT(c.getInt(Language.stringConstants[Language.intConstants[306]]));
-            this.setINSANE_TEAM_SLOT(c.getInt(Language.stringConstants[Language.intConstants[307]]));
-            this.setINSANE_MEGA_SLOT(c.getInt(Language.stringConstants[Language.intConstants[308]]));
+            this.setNORMAL_SOLO_SLOT(c.getInt(Language.stringConstants[Language.intConstants[306]]));
+            this.setNORMAL_TEAM_SLOT(c.getInt(Language.stringConstants[Language.intConstants[307]]));
+            this.setNORMAL_MEGA_SLOT(c.getInt(Language.stringConstants[Language.intConstants[308]]));
             this.setCLOSE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[309]]));
             this.setBACK_SLOT(c.getInt(Language.stringConstants[Language.intConstants[310]]));
             this.setINSANE_MODE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[311]]));
@@ -2009,7 +2006,7 @@ public class Language {
             // bound of the loop below.
             File f = new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[15]])), Language.stringConstants[Language.intConstants[16]]);
             // Copies the language's bundled resource into the data folder
-            if (isTrue(f.exists() ? 1 : 0)) {
+            if (isZero(f.exists() ? 1 : 0)) {
                 try {
                     FileUtils.copyInputStreamToFile(SkyWars.plugin.getResource(String.valueOf(new StringBuilder().append(Language.stringConstants[Language.intConstants[17]]).append(this.getLANG()).append(Language.stringConstants[Language.intConstants[18]]))), new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[19]]))));
                     "".length();

@@ -55,6 +55,7 @@ public class MySQL {
 			ResultSet rs = st.executeQuery();
 			rs.next();
 			System.out.print(intTable[1]);
+			closeResources(rs, st);
 			if (!playerExists(uuid)) {
 				st = getConnection()
 						.prepareStatement(stringTable[intTable[11]] + table + stringTable[intTable[12]]);
@@ -68,6 +69,7 @@ public class MySQL {
 				st.setInt(intTable[8], intTable[0]);
 				st.setInt(intTable[9], intTable[0]);
 				st.executeUpdate();
+				closeResources(null, st);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -75,9 +77,8 @@ public class MySQL {
 	}
 
 	public boolean playerExists(UUID uuid) {
-		try {
-			PreparedStatement statement = getConnection().prepareStatement(
-					stringTable[intTable[7]] + table + stringTable[intTable[8]]);
+		try (PreparedStatement statement = getConnection().prepareStatement(
+					stringTable[intTable[7]] + table + stringTable[intTable[8]])) {
 			statement.setString(intTable[1], uuid.toString());
 			ResultSet result = statement.executeQuery();
 
@@ -92,9 +93,8 @@ public class MySQL {
 	}
 
 	public Double getCoins(UUID uuid) {
-		try {
-			PreparedStatement statement = getConnection().prepareStatement(
-					stringTable[intTable[33]] + table + stringTable[intTable[34]]);
+		try (PreparedStatement statement = getConnection().prepareStatement(
+					stringTable[intTable[33]] + table + stringTable[intTable[34]])) {
 			statement.setString(intTable[1], uuid.toString());
 			ResultSet result = statement.executeQuery();
 			result.next();
@@ -106,9 +106,8 @@ public class MySQL {
 	}
 
 	public Integer getCash(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[36]] + table + stringTable[intTable[37]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[36]] + table + stringTable[intTable[37]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -120,10 +119,11 @@ public class MySQL {
 	}
 
 	public void addCash(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection()
-					.prepareStatement(stringTable[intTable[19]] + table + stringTable[intTable[20]]);
-			st.setInt(intTable[1], getCash(uuid) + n);
+		Integer current = getCash(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection()
+					.prepareStatement(stringTable[intTable[19]] + table + stringTable[intTable[20]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -132,10 +132,11 @@ public class MySQL {
 	}
 
 	public void addCoins(UUID uuid, double n) {
-		try {
-			PreparedStatement st = getConnection()
-					.prepareStatement(stringTable[intTable[13]] + table + stringTable[intTable[14]]);
-			st.setDouble(intTable[1], getCoins(uuid) + n);
+		Double current = getCoins(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection()
+					.prepareStatement(stringTable[intTable[13]] + table + stringTable[intTable[14]])) {
+			st.setDouble(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -145,10 +146,11 @@ public class MySQL {
 	}
 
 	public void removeCoins(UUID uuid, double n) {
-		try {
-			PreparedStatement st = getConnection()
-					.prepareStatement(stringTable[intTable[15]]+ table + stringTable[intTable[16]]);
-			st.setDouble(intTable[1], getCoins(uuid) - n);
+		Double current = getCoins(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection()
+					.prepareStatement(stringTable[intTable[15]]+ table + stringTable[intTable[16]])) {
+			st.setDouble(intTable[1], current - n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -158,9 +160,8 @@ public class MySQL {
 	}
 
 	public Integer getRanked(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[39]] + table + stringTable[intTable[40]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[39]] + table + stringTable[intTable[40]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -172,10 +173,11 @@ public class MySQL {
 	}
 
 	public void addRanked(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[21]] + table + stringTable[intTable[22]]);
-			st.setInt(intTable[1], getRanked(uuid) + n);
+		Integer current = getRanked(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[21]] + table + stringTable[intTable[22]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -184,9 +186,8 @@ public class MySQL {
 	}
 
 	public Integer getSKills(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[42]] + table + stringTable[intTable[43]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[42]] + table + stringTable[intTable[43]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -198,10 +199,11 @@ public class MySQL {
 	}
 
 	public void addSKills(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[17]] + table + stringTable[intTable[18]]);
-			st.setInt(intTable[1], getSKills(uuid) + n);
+		Integer current = getSKills(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[17]] + table + stringTable[intTable[18]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -210,9 +212,8 @@ public class MySQL {
 	}
 
 	public Integer getTKills(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[48]] + table + stringTable[intTable[49]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[48]] + table + stringTable[intTable[49]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -224,10 +225,11 @@ public class MySQL {
 	}
 
 	public void addTKills(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[25]] + table + stringTable[intTable[26]]);
-			st.setInt(intTable[1], getTKills(uuid) + n);
+		Integer current = getTKills(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[25]] + table + stringTable[intTable[26]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -236,9 +238,8 @@ public class MySQL {
 	}
 
 	public Integer getSWins(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[45]] + table + stringTable[intTable[46]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[45]] + table + stringTable[intTable[46]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -250,10 +251,11 @@ public class MySQL {
 	}
 
 	public void addSWins(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[23]] + table + stringTable[intTable[24]]);
-			st.setInt(intTable[1], getSWins(uuid) + n);
+		Integer current = getSWins(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[23]] + table + stringTable[intTable[24]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -262,9 +264,8 @@ public class MySQL {
 	}
 
 	public Integer getTWins(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[51]] + table + stringTable[intTable[52]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[51]] + table + stringTable[intTable[52]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -276,10 +277,11 @@ public class MySQL {
 	}
 
 	public void addTWins(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[27]] + table + stringTable[intTable[28]]);
-			st.setInt(intTable[1], getTWins(uuid) + n);
+		Integer current = getTWins(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[27]] + table + stringTable[intTable[28]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -288,9 +290,8 @@ public class MySQL {
 	}
 
 	public Integer getMKills(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[54]] + table + stringTable[intTable[55]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[54]] + table + stringTable[intTable[55]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -302,10 +303,11 @@ public class MySQL {
 	}
 
 	public void addMKills(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[29]] + table + stringTable[intTable[30]]);
-			st.setInt(intTable[1], getMKills(uuid) + n);
+		Integer current = getMKills(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[29]] + table + stringTable[intTable[30]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -314,9 +316,8 @@ public class MySQL {
 	}
 
 	public Integer getMWins(UUID uuid) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[57]] + table + stringTable[intTable[58]]);
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[57]] + table + stringTable[intTable[58]])) {
 			st.setString(intTable[1], uuid.toString());
 			ResultSet rs = st.executeQuery();
 			rs.next();
@@ -328,10 +329,11 @@ public class MySQL {
 	}
 
 	public void addMWins(UUID uuid, int n) {
-		try {
-			PreparedStatement st = getConnection().prepareStatement(
-					stringTable[intTable[31]] + table + stringTable[intTable[32]]);
-			st.setInt(intTable[1], getMWins(uuid) + n);
+		Integer current = getMWins(uuid);
+		if (current == null) return;
+		try (PreparedStatement st = getConnection().prepareStatement(
+					stringTable[intTable[31]] + table + stringTable[intTable[32]])) {
+			st.setInt(intTable[1], current + n);
 			st.setString(intTable[2], uuid.toString());
 			st.executeUpdate();
 		} catch (SQLException e) {
@@ -360,8 +362,10 @@ public class MySQL {
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return;
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		queryUpdate(
