@@ -7,6 +7,7 @@ import br.com.mivevik.skywars.game.Arena;
 import br.com.mivevik.skywars.game.enums.ArenaMode;
 import br.com.mivevik.skywars.game.enums.ArenaState;
 import br.com.mivevik.skywars.game.enums.ArenaType;
+import br.com.mivevik.skywars.game.events.DamageEvents;
 import br.com.mivevik.skywars.game.ranked.Rank;
 import br.com.mivevik.skywars.party.Party;
 
@@ -135,6 +136,7 @@ public class ArenaUtils {
       }
       this.hideWorld(p);
       p.getInventory().clear();
+      DamageEvents.cache.remove(p);
       arena.getPlayers().add(p);
       p.teleport(arena.getLobby());
       this.showWorld(p);
@@ -189,7 +191,7 @@ public class ArenaUtils {
          Party party = SkyWars.plugin.partyManager.getPlayerParty(p);
          if (party.getOwner().equals(p)) {
             for (Player pl : party.getPlayers()) {
-               if (pl != p) {
+               if (pl != p && arena.getPlayers().size() < arena.getSpawns().size()) {
                   this.joinArena(pl, arena);
                }
             }

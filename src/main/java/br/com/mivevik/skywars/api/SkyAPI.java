@@ -126,7 +126,7 @@ public class SkyAPI {
                     itemRefill.add(refill);
                 }
 
-                for (int i = 0; i < total; i++) {
+                for (int i = 0; i < total && !(arena.getArenaEvent() == ArenaEvent.DEATHMATH ? itemRefill : item).isEmpty(); i++) {
                     if (arena.getArenaEvent() == ArenaEvent.DEATHMATH) {
                         int sortedItem = new Random().nextInt(itemRefill.size());
                         ItemStack sortedStack = itemRefill.get(sortedItem);

@@ -11,6 +11,7 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.io.FileUtils;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
@@ -122,6 +123,7 @@ class YamlConfig {
 
     public void addDefaults(Map<String, Object> defaults) {
         for(String key : defaults.keySet()) {
+            if(!isNull(config.get(key))) continue;
             config.set(key, defaults.get(key));
 
             try {
@@ -171,12 +173,12 @@ class YamlConfig {
     }
 
     public void deleteParentDir() {
-        this.getDirectory().delete();
+        FileUtils.deleteQuietly(this.getDirectory());
     }
 
 
     public void wipeDirectory() {
-        this.getDirectory().delete();
+        FileUtils.deleteQuietly(this.getDirectory());
         this.pluginDataFolder.mkdir();
     }
 

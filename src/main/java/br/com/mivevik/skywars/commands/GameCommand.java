@@ -77,6 +77,10 @@ public class GameCommand implements CommandExecutor {
                     this.getItems(p);
                 }
                 if (GameCommand.isNonZero(subCommand.equalsIgnoreCase(lookupStrings[intConstants[1]]) ? 1 : 0)) {
+                    if (GameCommand.isZero(p.hasPermission(lookupStrings[intConstants[74]]) ? 1 : 0) && !GameCommand.isNonZero(p.isOp() ? 1 : 0)) {
+                        p.sendMessage(this.lang.getNO_PERM());
+                        return intConstants[1] != 0;
+                    }
                     if (GameCommand.isEqual(args.length, intConstants[1])) {
                         p.sendMessage(lookupStrings[intConstants[2]]);
                         return intConstants[1] != 0;
@@ -104,6 +108,10 @@ public class GameCommand implements CommandExecutor {
                     if (GameCommand.isEqual(args.length, intConstants[3])) {
                         String action = args[intConstants[1]];
                         String cageName = args[intConstants[2]];
+                        if (GameCommand.isZero(cages.containsKey(p) ? 1 : 0) && (action.equalsIgnoreCase(lookupStrings[intConstants[17]]) || action.equalsIgnoreCase(lookupStrings[intConstants[24]]))) {
+                            p.sendMessage(lookupStrings[intConstants[6]]);
+                            return intConstants[1] != 0;
+                        }
                         if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[8]]) ? 1 : 0)) {
                             if (GameCommand.isNonZero(SkyWars.plugin.cageManager.isRegistred(cageName) ? 1 : 0)) {
                                 p.sendMessage(lookupStrings[intConstants[9]]);
@@ -228,6 +236,7 @@ public class GameCommand implements CommandExecutor {
                                 this.getItems(p);
                                 Arena arena = new Arena(cages, ArenaType.SOLO, ArenaMode.Ranked);
                                 cache.put(p, arena);
+                                GameCommand.arenaSettingsHashMap.put(p, new ArenaSettings(p));
                                 "".length();
                                 p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[51]]).append(cages).append(lookupStrings[intConstants[52]]).append(mode).append(lookupStrings[intConstants[53]])));
                                 p.sendMessage(SkyAPI.getResult(arena));
@@ -506,7 +515,8 @@ public class GameCommand implements CommandExecutor {
                                 List<String> lore = SkyWars.plugin.boxManager.getBoxes().get(name2).getLore();
                                 List<String> drop = SkyWars.plugin.boxManager.getBoxes().get(name2).getDrop();
                                 MysteryBoxes box = new MysteryBoxes(item, name3, Display, lore, drop);
-                                SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(name).getUniqueId()).add(box);
+                                for (int k = 0; k < amount; k++)
+                                    SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(name).getUniqueId()).add(box);
                                 "".length();
                                 commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[142]]).append(name2).append(lookupStrings[intConstants[143]]).append(amount).append(lookupStrings[intConstants[144]]).append(name)));
                                 return intConstants[1] != 0;

@@ -45,6 +45,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.util.Vector;
 
 public class Arena {
@@ -59,6 +60,7 @@ public class Arena {
    private ArenaType arenaType;
    private Location lobby;
    private List<SkyIsland> arenaIsland = new ArrayList();
+   private BukkitTask titleTask;
    private ArenaMode mode;
    private List<Location> chest2 = new ArrayList();
    private MiniSchematic miniSchematic = new MiniSchematic();
@@ -229,6 +231,7 @@ public class Arena {
 
    public void teleport() {
       if (isSame(this.getArenaType(), ArenaType.SOLO)) {
+         this.getArenaIsland().clear();
          int spawnIndex = constants[1];
          Iterator playerIterator = this.getPlayers().iterator();
 
@@ -544,7 +547,7 @@ public class Arena {
    }
 
    public void updateScoreTitle() {
-      (new BukkitRunnable() {
+      this.titleTask = (new BukkitRunnable() {
          int i = constants[0];
          private static int[] constants;
 
@@ -1017,6 +1020,7 @@ public class Arena {
                Arena.this.setTimer(Arena.this.getTimer() - constants[2]);
                if (isZero(Arena.this.getTimer())) {
                   this.cancel();
+                  Arena.this.titleTask.cancel();
                   Arena newArena = new Arena(Arena.this.getName(), Arena.this.getArenaType(), Arena.this.getMode());
                   newArena.getMiniSchematic().reload(new File(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(strings[constants[20]]).toString(), newArena.getName()));
                   "".length();

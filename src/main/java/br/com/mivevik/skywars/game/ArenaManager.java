@@ -219,10 +219,10 @@ public class ArenaManager {
         List<String> i = new ArrayList<>();
         if(!SkyWars.plugin.dataPack.isMysql()){
             PlayerData data = SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
-            for(String d : SkyWars.plugin.dataPack.getScoreLobby()){
-                String s = SkyAPI.replaceVariables(player, d);
-                i.add(s);
-            }
+        }
+        for(String d : SkyWars.plugin.dataPack.getScoreLobby()){
+            String s = SkyAPI.replaceVariables(player, d);
+            i.add(s);
         }
         return i;
     }

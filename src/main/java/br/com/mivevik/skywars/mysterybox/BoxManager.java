@@ -136,6 +136,7 @@ public class BoxManager {
         }
         List<MysteryBoxes> playerboxes = new ArrayList<>();
         for(String box : config.getStringList(decodedStrings[35])) {
+            if(!getBoxes().containsKey(box)) continue;
             String name = getBoxes().get(box).getDisplay();
             ItemStack item = getBoxes().get(box).getItem();
             List<String> lore = getBoxes().get(box).getLore();

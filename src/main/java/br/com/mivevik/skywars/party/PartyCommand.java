@@ -248,8 +248,8 @@ public class PartyCommand implements CommandExecutor {
                     if (isEqual(args.length, constants[0])) {
                         player.sendMessage(messages[18]);
                         return constants[0] != 0;
-                    } else if (isEqual(args.length, constants[2])) {
-                        String message = args[constants[0]];
+                    } else if (!isLessThan(args.length, constants[2])) {
+                        String message = String.join(" ", Arrays.copyOfRange(args, constants[0], args.length));
                         {
                             SkyWars.plugin.partyManager.message(player, message);
                         }

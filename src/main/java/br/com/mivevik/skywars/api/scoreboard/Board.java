@@ -78,8 +78,9 @@ public class Board {
             return;
         }
 
-        String prefix = value.substring(intConstants[0], intConstants[5]);
-        String suffix = value.substring(intConstants[5]);
+        int cut = value.charAt(intConstants[5] - 1) == ChatColor.COLOR_CHAR ? intConstants[5] - 1 : intConstants[5];
+        String prefix = value.substring(intConstants[0], cut);
+        String suffix = value.substring(cut);
 
         String fixColor = ChatColor.getLastColors(prefix);
         if (isZero(line.getFixColor().equals(fixColor) ? intConstants[1] : intConstants[0])) {

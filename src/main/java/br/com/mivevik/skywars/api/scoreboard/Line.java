@@ -79,6 +79,7 @@ class Line {
     }
 
     void fixColor(String fixColor) {
+        if (isNotNull(defaultEntry)) team.removeEntry(getEntry());
         this.fixColor = fixColor;
         updateEntry();
     }

@@ -57,8 +57,8 @@ public class ChatEvent implements Listener {
     public void event(AsyncPlayerChatEvent chatEvent) {
         Player player = chatEvent.getPlayer();
         chatEvent.setFormat(String.valueOf(new StringBuilder().append(player.getDisplayName())
-                .append(decodedStrings[constants[0]]).append(chatEvent.getMessage())));
-        if (isNull(player.getWorld().getPlayers())) {
+                .append(decodedStrings[constants[0]]).append(chatEvent.getMessage().replace("%", "%%"))));
+        if (isNotNull(SkyWars.plugin.arenaManager.getPlayerArena(player))) {
             if (isNonZero(isSpectator(player) ? 1 : 0)) {
                 chatEvent.setCancelled(constants[1] != 0);
                 return;

@@ -37,7 +37,7 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 
 public class DamageEvents implements Listener {
 
-    private HashMap<Player,Player> cache = new HashMap<>();
+    public static HashMap<Player,Player> cache = new HashMap<>();
 
     @EventHandler
     public void event(EntityDamageEvent e) {

@@ -80,6 +80,7 @@ public class Ranked {
 	public void evolve(Player target){
 		PlayerData data = SkyWars.plugin.dataManager.getDatas().get(target.getUniqueId());
 		Rank rank = getRank(target);
+		if(rank == null) return;
 		if(isAtLeast(data.getRankedPoints(), rank.getEvolves())){
 			Rank newRank = getRanks().get(getRankId(rank) + intTable[1]);
 			// Already at the highest rank

@@ -223,6 +223,31 @@ public class StoreEvent implements Listener {
                     }
                 }
             }
+            if (event.getInventory().getTitle().equals(lang.getSCREEM_STORE_TITLE())) {
+                event.setCancelled(true);
+                if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(lang.getBACK()))
+                    lobbyManager.openStore(player);
+                if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(lang.getCLOSE()))
+                    player.closeInventory();
+                // Same purchase rule again, with the death scream found by its display name.
+                if (getScreem(event.getCurrentItem()) != null) {
+                    Screems screem = getScreem(event.getCurrentItem());
+                    PlayerData data = (PlayerData) SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
+                    if(data.getScreems().contains(screem.getName())){
+                        player.sendMessage(lang.getHASHAVE_THIS());
+                        player.playSound(player.getLocation(), SoundsAPI.ENDERMAN_TELEPORT.bukkitSound(), 1,1);
+                    } else if(data.getCoin() >= screem.getPrice()){
+                        data.getScreems().add(screem.getName());
+                        player.playSound(player.getLocation(), SoundsAPI.LEVEL_UP.bukkitSound(), 1,1);
+                        player.closeInventory();
+                        data.addCoin(-screem.getPrice());
+                        player.sendMessage(SkyWars.plugin.dataPack.getSUCESS_BUY());
+                    }else{
+                        player.playSound(player.getLocation(), SoundsAPI.ENDERMAN_TELEPORT.bukkitSound(), 1,1);
+                        player.sendMessage(SkyWars.plugin.dataPack.getNOT_COIN());
+                    }
+                }
+            }
         }
     }
 }

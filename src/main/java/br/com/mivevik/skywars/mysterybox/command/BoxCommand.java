@@ -40,14 +40,15 @@ public class BoxCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command commandlabel, final String label, final String[] args) {
 		if (!(sender instanceof Player)) {
-			if (commandlabel.equals(texts[0]) && args.length == 4) {
+			if (commandlabel.getName().equals(texts[0]) && args.length == 4) {
 				final String nome = args[1];
 				final String box = args[2];
 				final String dp = SkyWars.plugin.boxManager.getBoxes().get(box).getDisplay();
 				final ItemStack it = SkyWars.plugin.boxManager.getBoxes().get(box).getItem();
 				final List<String> b = SkyWars.plugin.boxManager.getBoxes().get(box).getLore();
 				final MysteryBoxes c = new MysteryBoxes(it, box, dp, b, SkyWars.plugin.boxManager.getBoxes().get(box).getDrop());
-				SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(nome).getUniqueId()).add(c);
+				for (int k = 0; k < Integer.parseInt(args[3]); k++)
+					SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(nome).getUniqueId()).add(c);
 			}
 			return true;
 		}
