@@ -47,7 +47,7 @@ public class BoxCommand implements CommandExecutor {
 				final ItemStack it = SkyWars.plugin.boxManager.getBoxes().get(box).getItem();
 				final List<String> b = SkyWars.plugin.boxManager.getBoxes().get(box).getLore();
 				final MysteryBoxes c = new MysteryBoxes(it, box, dp, b, SkyWars.plugin.boxManager.getBoxes().get(box).getDrop());
-				for (int k = 0; k < Integer.parseInt(args[3]); k++)
+				for (int k = 0, amount = Integer.parseInt(args[3]); k < amount; k++)
 					SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(nome).getUniqueId()).add(c);
 			}
 			return true;
