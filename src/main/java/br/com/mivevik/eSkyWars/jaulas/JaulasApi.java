@@ -4,7 +4,6 @@ import br.com.mivevik.eSkyWars.Api.Schematic;
 import br.com.mivevik.eSkyWars.Api.ePermission;
 import br.com.mivevik.eSkyWars.Main;
 import br.com.mivevik.eSkyWars.moneysystem.MoneyApi;
-import br.com.mivevik.eSkyWars.objects.SkyWarsRoom;
 
 import java.io.File;
 import java.io.IOException;

@@ -217,9 +217,6 @@ public class ArenaManager {
 
     public List<String> getVariable(Player player){
         List<String> i = new ArrayList<>();
-        if(!SkyWars.plugin.dataPack.isMysql()){
-            PlayerData data = SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
-        }
         for(String d : SkyWars.plugin.dataPack.getScoreLobby()){
             String s = SkyAPI.replaceVariables(player, d);
             i.add(s);

@@ -49,10 +49,6 @@ public class ChatEvent implements Listener {
         constants[1] = " ".length();
     }
 
-    private static boolean isNull(Object obj) {
-        return obj == null;
-    }
-
     @EventHandler
     public void event(AsyncPlayerChatEvent chatEvent) {
         Player player = chatEvent.getPlayer();
