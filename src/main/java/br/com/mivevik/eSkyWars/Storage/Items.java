@@ -346,9 +346,9 @@ public class Items
 	   * The data argument becomes the short damage/data value of the stack.
 	   */
 	  @SuppressWarnings("deprecation")
-	public static ItemStack add(Material mat, int data, String nome,int ammount)
+	public static ItemStack add(Material mat, int data, String nome,int amount)
 	  {
-	    ItemStack item = new ItemStack(mat,ammount,(short)data);
+	    ItemStack item = new ItemStack(mat,amount,(short)data);
 	    ItemMeta mi =  item.getItemMeta();
 	    mi.setDisplayName(nome);
 	    item.setItemMeta(mi);
@@ -356,9 +356,9 @@ public class Items
 	 
 	  }
 	  @SuppressWarnings("deprecation")
-	public static ItemStack add(Material mat, String nome,int ammount)
+	public static ItemStack add(Material mat, String nome,int amount)
 	  {
-	    ItemStack item = new ItemStack(mat,ammount);
+	    ItemStack item = new ItemStack(mat,amount);
 	    ItemMeta mi =  item.getItemMeta();
 	    mi.setDisplayName(nome);
 	    item.setItemMeta(mi);
@@ -369,9 +369,9 @@ public class Items
 	   * addEnchantment checks the enchantment against the item and throws if it cannot take it.
 	   * The configured items use addEnchant with the limit lifted instead.
 	   */
-	  public static ItemStack add(Material mat,int ammount, Enchantment enc)
+	  public static ItemStack add(Material mat,int amount, Enchantment enc)
 	  {
-	    ItemStack item = new ItemStack(mat,ammount);
+	    ItemStack item = new ItemStack(mat,amount);
 	    ItemMeta mi =  item.getItemMeta();
 	    item.setItemMeta(mi);
 	    item.addEnchantment(enc, 1);

@@ -28,7 +28,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Comandos implements CommandExecutor {
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Non-player senders are ignored; returning true keeps Bukkit from printing the usage
 		// text.
 		if(!(sender instanceof Player)) {
@@ -256,10 +256,10 @@ public class Comandos implements CommandExecutor {
 						// Copies only world and x/y/z, so yaw and pitch are stored as 0.
 						Location loc = new Location(p.getLocation().getWorld(), p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
 						// The spawn list is created on the first addspawn for a map.
-						if(mapabuscado.getspawnsPoints() == null) {
-							mapabuscado.setspawnsPoints(new ArrayList<Location>());
+						if(mapabuscado.getSpawnsPoints() == null) {
+							mapabuscado.setSpawnsPoints(new ArrayList<Location>());
 						}
-						mapabuscado.getspawnsPoints().add(loc);
+						mapabuscado.getSpawnsPoints().add(loc);
 						mapabuscado.save();
 					}
 				}					

@@ -26,7 +26,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ComandosGui implements Listener {
     /**
-     * Per-player setup state. gui(), setSpawnsI() and the "Concluir" click read these with get(p)
+     * Per-player setup state. gui(), addSpawnsI() and the "Concluir" click read these with get(p)
      * and no default, so every map must already hold an entry for the player first, or a
      * NullPointerException is thrown.
      */
@@ -299,14 +299,14 @@ public class ComandosGui implements Listener {
                 // Only x, y and z are copied, so the stored spawn has yaw and pitch 0, unlike the
                 // lobby, which keeps the player's facing.
                 Location loc = new Location(p.getLocation().getWorld(), p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
-                if (mapabuscado.getspawnsPoints() == null) {
-                    mapabuscado.setspawnsPoints(new ArrayList<>());
+                if (mapabuscado.getSpawnsPoints() == null) {
+                    mapabuscado.setSpawnsPoints(new ArrayList<>());
                 }
-                mapabuscado.getspawnsPoints().add(loc);
+                mapabuscado.getSpawnsPoints().add(loc);
                 mapabuscado.save();
                 // The counter goes up by 1 per spawn added, so the message shows the running
                 // total, e.g. 3 after the third spawn.
-                setSpawnsI(p, 1);
+                addSpawnsI(p, 1);
                 p.sendMessage("§aSpawnPoint §f" + SpawnsI.get(p) + "§a adicionado");
             }
             if ("§aAdicionar Lobby de Espera".equals(e.getItem().getItemMeta().getDisplayName())) {
@@ -341,7 +341,7 @@ public class ComandosGui implements Listener {
      * Adds valor to the player's current count. The entry must already exist, because a missing
      * value cannot be unboxed.
      */
-    public void setSpawnsI(Player p, int valor) {
+    public void addSpawnsI(Player p, int valor) {
         SpawnsI.put(p, SpawnsI.get(p) + valor);
     }
 

@@ -121,7 +121,7 @@ public class Eventos implements Listener {
                 final Player playerHit = p;
 
                 sendMessage(p, "§7" + p.getName() + "§e foi morto por §7" + k.getName());
-                sala.setKill(k, 1);
+                sala.addKill(k, 1);
                 e.getDrops().clear();
 
                 // Respawning right away skips the death screen. The player is then moved next to
@@ -160,7 +160,7 @@ public class Eventos implements Listener {
             sendMessage(p, "§7" + p.getName() + "§e foi morto por §7" + k.getName());
             p.spigot().respawn();
 
-            sala.setKill(k, 1);
+            sala.addKill(k, 1);
             p.teleport(k.getLocation());
             p.setGameMode(GameMode.SPECTATOR);
             sala.getPlayers().remove(p);

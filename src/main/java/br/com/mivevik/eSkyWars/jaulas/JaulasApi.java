@@ -265,8 +265,8 @@ public class JaulasApi implements Listener {
 		jaula.put(p, nome);
 	}
 
-	public static boolean comnJaula(Player p, String Kit) {
-		if (jaula.get(p) == Kit) {
+	public static boolean comJaula(Player p, String nome) {
+		if (jaula.get(p) == nome) {
 		}
 		return false;
 	}

@@ -402,15 +402,15 @@ public class KitsGui implements Listener {
 		}
 	}
 	
-	public static void setarKit(Player p, String Kit) {
+	public static void setarKit(Player p, String nome) {
 		if(kit.get(p) != null) {
 			kit.remove(p);
 		}
-		kit.put(p, Kit);
+		kit.put(p, nome);
 	}
 	
-	public static boolean comKit(Player p, String Kit) {
-		if(kit.get(p) == Kit);
+	public static boolean comKit(Player p, String nome) {
+		if(kit.get(p) == nome);
 		return false;
 	}
 }

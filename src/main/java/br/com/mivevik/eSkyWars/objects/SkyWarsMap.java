@@ -47,9 +47,9 @@ public class SkyWarsMap
 		{
 			int idd = 0;
 			this.getSpawn().setWorld(world);
-			for (Location loc : this.getspawnsPoints())
+			for (Location loc : this.getSpawnsPoints())
 			{
-				this.getspawnsPoints().get(idd).setWorld(world);
+				this.getSpawnsPoints().get(idd).setWorld(world);
 				idd++;
 			}
 		}
@@ -139,7 +139,7 @@ public class SkyWarsMap
 		// Empty lists replace nulls so world() can iterate every list and the file always holds
 		// all four keys.
 		if (this.spawnsPoints == null)
-			this.setspawnsPoints(new ArrayList<Location>());
+			this.setSpawnsPoints(new ArrayList<Location>());
 		if (this.basico1 == null)
 			this.setBasico1(new ArrayList<Location>());
 		if (this.basico2 == null)
@@ -219,12 +219,12 @@ public class SkyWarsMap
 		this.lobby = lobby;
 	}
 
-	public List<Location> getspawnsPoints()
+	public List<Location> getSpawnsPoints()
 	{
 		return spawnsPoints;
 	}
 
-	public void setspawnsPoints(List<Location> spawnsPoints)
+	public void setSpawnsPoints(List<Location> spawnsPoints)
 	{
 		this.spawnsPoints = spawnsPoints;
 	}

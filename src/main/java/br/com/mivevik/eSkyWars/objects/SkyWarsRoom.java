@@ -43,14 +43,14 @@ public class SkyWarsRoom {
 	private SkyWarsState state = SkyWarsState.WAITING;
 	private int time = 20;
 	private List spawnsPoints;
-	private boolean usandtoSala = false;
+	private boolean usandoSala = false;
 	private List<Player> players = new ArrayList<>();
 	private List<Player> spectators = new ArrayList<>();
 	private Map<Player, Location> gamePlayerToSpawnPoint = new HashMap<>();
 	private List<Location> basico1 = new ArrayList<>();
 	private List<Location> basico2 = new ArrayList<>();
 	private List<Location> feast = new ArrayList<>();
-	private boolean Refil1 = false;
+	private boolean refil1 = false;
 	private HashMap<Player, Integer> kills = new HashMap<Player, Integer>();
 
 	public SkyWarsRoom(SkyWarsMiniGame minigame, int id, String mapanome) {
@@ -101,7 +101,7 @@ public class SkyWarsRoom {
 						this.reload();
 						this.sendPlayer();
 						this.kills.put(p, 0);
-						this.usandtoSala = true;
+						this.usandoSala = true;
 					}
 				}
 			} else {
@@ -156,7 +156,7 @@ public class SkyWarsRoom {
 			if (this.time == 0) {
 				// Only the first expiry of the 120-count refills the chests. After that, the count
 				// just restarts at 120 with no further refill.
-				if (!this.Refil1) {
+				if (!this.refil1) {
 					for (final Player p : this.players) {
 						final Title title = new Title();
 						title.setTitle("§AREFIL");
@@ -280,7 +280,7 @@ public class SkyWarsRoom {
 		// Puts the room back in WAITING and empties every per-game collection so the next round
 		// starts clean.
 		this.state = SkyWarsState.WAITING;
-		this.usandtoSala = false;
+		this.usandoSala = false;
 		this.players.clear();
 		this.spectators.clear();
 		this.kills.clear();
@@ -310,7 +310,7 @@ public class SkyWarsRoom {
 	public void world(final World world) {
 		try {
 			int idd = 0;
-			this.spawnsPoints = this.minigame.getMapByName(this.mapanome).getspawnsPoints();
+			this.spawnsPoints = this.minigame.getMapByName(this.mapanome).getSpawnsPoints();
 			for (final Location loc : this.getSpawnsPoints()) {
 				this.getSpawnsPoints().get(idd).setWorld(world);
 				++idd;
@@ -598,25 +598,25 @@ public class SkyWarsRoom {
 		return this.kills.getOrDefault(p, 0);
 	}
 
-	public void setKill(final Player p, final int valor) {
-		// This adds valor to the current count rather than replacing it; no entry counts as 0.
+	public void addKill(final Player p, final int valor) {
+		// A player with no entry starts from 0.
 		this.kills.put(p, this.kills.getOrDefault(p, 0) + valor);
 	}
 
 	public boolean isRefil1() {
-		return this.Refil1;
+		return this.refil1;
 	}
 
 	public void setRefil1(final boolean refil1) {
-		this.Refil1 = refil1;
+		this.refil1 = refil1;
 	}
 
-	public boolean isUsandtoSala() {
-		return this.usandtoSala;
+	public boolean isUsandoSala() {
+		return this.usandoSala;
 	}
 
-	public void setUsandtoSala(final boolean usandtoSala) {
-		this.usandtoSala = usandtoSala;
+	public void setUsandoSala(final boolean usandoSala) {
+		this.usandoSala = usandoSala;
 	}
 
 }
