@@ -86,7 +86,7 @@ public class Main extends JavaPlugin {
 		this.carregarJaulas();
 		// The static plugin field must be set before loadFile runs further down, because loadFile
 		// reads its resource through plugin rather than this.
-		this.plugin = this;
+		plugin = this;
 		// The first run is after 20 ticks and then every 20 ticks, which is about once per second
 		// at 20 ticks per second.
 		minigame.runTaskTimer(this, 20, 20);
@@ -190,8 +190,7 @@ public class Main extends JavaPlugin {
 			for(PotionEffect effect : p.getActivePotionEffects()){
 				p.removePotionEffect(effect.getType());
 			}
-			// This sets the experience bar progress to zero.
-			p.setExp(p.getExp() - p.getExp());
+			p.setExp(0);
 			p.getActivePotionEffects().clear();
 			p.getInventory().setArmorContents(null);
 			p.setLevel(0);
@@ -281,7 +280,7 @@ public class Main extends JavaPlugin {
 	 * rewritten.
 	 */
 	public static void updateScore(Player p) {
-			Scoreboards score = (Scoreboards) minigame.getScores().get(p);
+			Scoreboards score = minigame.getScores().get(p);
 			score.setLine("", "§fSaldo: §a", ""+MoneyApi.getCoin(p.getUniqueId()), 3);
 
 	}

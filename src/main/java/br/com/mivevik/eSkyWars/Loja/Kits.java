@@ -97,7 +97,6 @@ public class Kits implements Listener {
 	@EventHandler
 	public void event (PlayerInteractEvent e) {
 		if (e.getAction() == Action.RIGHT_CLICK_AIR && "§cKit Foguete".equals(e.getItem().getItemMeta().getDisplayName())) {
-			ItemStack item = e.getPlayer().getItemInHand();
 			Foguete.use(e.getPlayer());
 			e.getPlayer().getItemInHand().setType(Material.AIR);
 		}

@@ -30,7 +30,6 @@ public class Chests implements Listener
          {
             if (e.getClickedBlock().getState() instanceof Chest)
              {
-                 Chest chest = (Chest)e.getClickedBlock().getState();
                  // Map setup happens in worlds named "SkyWars/mapa-<name>", so "SkyWars/mapa-Ilha"
                  // gives "Ilha". In any other world the full world name is looked up instead.
                  String mapanome = p.getLocation().getWorld().getName().replace("SkyWars/mapa-", "");
@@ -112,7 +111,7 @@ public class Chests implements Listener
      		     // Removing by index and returning at once stops the enhanced for loop from going
      		     // on over a changed list. Only the first match goes, and the change is made on
      		     // the room without a save here.
-     		     if (((Location)mapabuscado.getChests1().get(idd)).equals(locs))
+     		     if (loc.equals(locs))
      		     {
      		       mapabuscado.getChests1().remove(idd);
      		       return;
@@ -130,7 +129,7 @@ public class Chests implements Listener
      		    for (Location loc : mapabuscado.getChests2())
      		    {
      		     // Same index-and-return removal as fixChestBasico1.
-     		     if (((Location)mapabuscado.getChests2().get(idd)).equals(locs))
+     		     if (loc.equals(locs))
      		     {
      		       mapabuscado.getChests2().remove(idd);
      		       return;
@@ -148,7 +147,7 @@ public class Chests implements Listener
      		    for (Location loc : mapabuscado.getFeast())
      		    {
      		     // Same index-and-return removal as fixChestBasico1.
-     		     if (((Location)mapabuscado.getFeast().get(idd)).equals(locs))
+     		     if (loc.equals(locs))
      		     {
      		       mapabuscado.getFeast().remove(idd);
      		       return;

@@ -131,7 +131,6 @@ public class Items
 		boolean[] chosen = new boolean[inv.getSize()];
         // An empty list leaves the chest empty.
         for (int i = 0; i < items1.size(); i++) {
-            boolean check = false;
 			int slot;
 			do {
 				slot = random.nextInt(inv.getSize());
@@ -337,8 +336,7 @@ public class Items
 	@SuppressWarnings("deprecation")
 	public static ItemStack add(Material mat)
 	  {
-	    ItemStack item = new ItemStack(mat);
-	    return item;
+	    return new ItemStack(mat);
 
 	  }
 	

@@ -138,7 +138,7 @@ public class Comandos implements CommandExecutor {
 
 				// Bukkit.getPlayer finds online players only, so offline targets are rejected
 				// here.
-				if(Bukkit.getServer().getPlayer(player) == null)
+				if(jogador == null)
 				{
 					p.sendMessage("§cO jogador §f" + player + "§c não tem conta no servidor");
 					return true;
@@ -169,7 +169,7 @@ public class Comandos implements CommandExecutor {
 					return true;
 				}
 
-				if(Bukkit.getServer().getPlayer(player) == null)
+				if(jogador == null)
 				{
 					p.sendMessage("§cO jogador §f" + player + "§c não tem conta no servidor");
 					return true;
@@ -199,7 +199,7 @@ public class Comandos implements CommandExecutor {
 					return true;
 				}
 
-				if(Bukkit.getServer().getPlayer(player) == null)
+				if(jogador == null)
 				{
 					p.sendMessage("§cO jogador §f" + player + "§c não tem conta no servidor");
 					return true;

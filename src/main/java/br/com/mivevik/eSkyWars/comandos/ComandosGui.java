@@ -2,7 +2,6 @@ package br.com.mivevik.eSkyWars.comandos;
 
 import br.com.mivevik.eSkyWars.Main;
 import br.com.mivevik.eSkyWars.objects.SkyWarsMap;
-import br.com.mivevik.eSkyWars.objects.SkyWarsRoom;
 import br.com.mivevik.eSkyWars.utils.Configs;
 
 import java.util.ArrayList;
@@ -251,10 +250,7 @@ public class ComandosGui implements Listener {
             ItemStack item = e.getCurrentItem();
             String nome = item.getItemMeta().getDisplayName();
             // The new room id equals the current room count. With 3 rooms, the new room gets id 3.
-            int id = 0;
-            for (SkyWarsRoom salas : Main.minigame.getRooms()) {
-                id++;
-            }
+            int id = Main.minigame.getRooms().size();
             p.closeInventory();
             // The clicked item's display name is passed as the map name, because salaGui() names
             // each item after a map.
@@ -270,21 +266,18 @@ public class ComandosGui implements Listener {
         if (e.getAction() == Action.RIGHT_CLICK_AIR && p.getItemInHand().getType() == Material.EMERALD) {
             if ("§aConcluir - Lobby de Espera".equals(e.getItem().getItemMeta().getDisplayName())) {
                 p.getInventory().clear();
-                Lobby.remove(p);
                 Lobby.put(p, true);
                 p.sendMessage("§aLobby de Espera setado com sucesso");
                 gui(p);
             }
             if ("§aConcluir - SpawnPoints".equals(e.getItem().getItemMeta().getDisplayName())) {
                 p.getInventory().clear();
-                spawnPoints.remove(p);
                 spawnPoints.put(p, true);
                 p.sendMessage("§aSpawnPoints setado com sucesso");
                 gui(p);
             }
             if ("§aConcluir - Baus".equals(e.getItem().getItemMeta().getDisplayName())) {
                 p.getInventory().clear();
-                Chests.remove(p);
                 Chests.put(p, true);
                 p.sendMessage("§aBaus setado com sucesso");
                 gui(p);

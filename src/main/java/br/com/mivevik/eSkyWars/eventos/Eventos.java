@@ -91,7 +91,7 @@ public class Eventos implements Listener {
     
     @EventHandler
     public void morrer(PlayerDeathEvent e) {
-        Player p = e.getEntity().getPlayer();
+        Player p = e.getEntity();
         Player k = e.getEntity().getKiller();
         
         e.setDeathMessage(null);
@@ -117,9 +117,7 @@ public class Eventos implements Listener {
         MoneyApi.getMoney(p.getUniqueId());
             
     	if (salas.getPlayers().contains(p) || salas.getSpectators().contains(p)) {
-        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && p instanceof Player && k != null) {
-                final Player playerHit = p;
-
+        if (p.getLastDamageCause().getCause() == EntityDamageEvent.DamageCause.PROJECTILE && k != null) {
                 sendMessage(p, "§7" + p.getName() + "§e foi morto por §7" + k.getName());
                 sala.addKill(k, 1);
                 e.getDrops().clear();
@@ -326,8 +324,7 @@ public class Eventos implements Listener {
 		p.getInventory().clear();
 		for (PotionEffect effect : p.getActivePotionEffects())
 	        p.removePotionEffect(effect.getType());
-		// Sets experience to 0.
-		p.setExp(p.getExp()-p.getExp());
+		p.setExp(0);
 	    p.getActivePotionEffects().clear();
 	    p.getInventory().setArmorContents(null);
 	    p.setLevel(0);
@@ -346,7 +343,6 @@ public class Eventos implements Listener {
         score.setLine("", "§fOnline: §a", "" + Bukkit.getOnlinePlayers().size(), 1);
         
         // Replaces any earlier scoreboard the player had in the shared score map.
-        Main.minigame.getScores().remove(p);
         Main.minigame.getScores().put(p, score);
         
         YamlConfiguration config = YamlConfiguration.loadConfiguration(Configs.arquivo);

@@ -165,10 +165,6 @@ public class JaulasApi implements Listener {
 					return;
 				if (e.getCurrentItem().getItemMeta().getDisplayName() == null)
 					return;
-				if (e.getCurrentItem() == null) {
-					e.setCancelled(true);
-					return;
-				}
 			    
 					List<String> lore = e.getCurrentItem().getItemMeta().getLore();
 					if (lore == null) lore = new ArrayList<String>();
@@ -234,16 +230,11 @@ public class JaulasApi implements Listener {
 	// Pastes the chosen cage's schematic at loc. The stored name is compared with each cage's
 	// name without colours, and every match gets pasted.
 	public static void pegarJaula(Player p, Location loc) {
-		new ArrayList<String>();
-		if(jaula.containsKey((Player)p)) {
+		if(jaula.containsKey(p)) {
 			if (config.contains("Jaulas")) {
 				for (String jaulas : config.getConfigurationSection("Jaulas").getKeys(false)) {
 					final String nome = config.getString("Jaulas." + jaulas + ".nome").replaceAll("&", "§");
-					ArrayList<String> jaulasnome = new ArrayList<String>();
-					jaulasnome.add(ChatColor.stripColor(nome));
-					if(jaulasnome.contains(jaula.get(p))) {
-				    final int id = config.getInt("Jaulas." + jaulas + ".id");
-					final int data = config.getInt("Jaulas." + jaulas + ".data");
+					if(ChatColor.stripColor(nome).equals(jaula.get(p))) {
 					String arquivo = config.getString("Jaulas." + jaulas + ".arquivo");
 					Schematic.loadSchem(loc, arquivo);
 					}

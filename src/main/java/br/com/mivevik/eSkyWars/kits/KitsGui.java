@@ -28,14 +28,14 @@ public class KitsGui implements Listener {
 	
 	public static File file = new File("plugins/eSkyWars/kits.yml");
 	public static YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-	public static HashMap<Player, String> kit = new HashMap();
-	public static ArrayList<Player> usando = new ArrayList();
+	public static HashMap<Player, String> kit = new HashMap<>();
+	public static ArrayList<Player> usando = new ArrayList<>();
 	
 	public static ItemStack createConfigItem(int id, int amount, String name, List<String> lore, int data) {
 		ItemStack itemStack = new ItemStack(id, amount, (short)data);
 		ItemMeta itemMeta = itemStack.getItemMeta();
 		if(lore != null) {
-			List<String> loreList = new ArrayList();
+			List<String> loreList = new ArrayList<>();
 			for(String s : lore) {
 				loreList.add(ChatColor.translateAlternateColorCodes('&', s));
 			}
@@ -61,8 +61,8 @@ public class KitsGui implements Listener {
 							int slot = config.getInt("Kits." + kits + ".slot");
 							int id = config.getInt("Kits." + kits + ".id");
 							int data = config.getInt("Kits." + kits + ".data");
-							double preco = (config.getInt("Kits." + kits + ".preco"));
-							String nome = (config.getString("Kits." + kits + ".nome")).replaceAll("&", "§");
+							double preco = config.getInt("Kits." + kits + ".preco");
+							String nome = config.getString("Kits." + kits + ".nome").replaceAll("&", "§");
 							List<String> lore = config.getStringList("Kits." + kits + ".descricao");
 							lore.add("§cBloqueado");
 							lore.add("");
@@ -73,7 +73,7 @@ public class KitsGui implements Listener {
 						int id = config.getInt("Kits." + kits + ".id");
 						int data = config.getInt("Kits." + kits + ".data");
 						int amount = config.getInt("Kits." + kits + ".quantidade");
-						String nome = (config.getString("Kits." + kits + ".nome")).replaceAll("&", "§");
+						String nome = config.getString("Kits." + kits + ".nome").replaceAll("&", "§");
 						List<String> lore = config.getStringList("Kits." + kits + ".descricao");
 						inventory.setItem(slot,  createConfigItem(id, amount, nome, lore, data));
 						}
@@ -81,8 +81,8 @@ public class KitsGui implements Listener {
 				}		
 				player.openInventory(inventory);
 		} else {
-			List<String> items = new ArrayList();
-			List<String> loreList = new ArrayList();
+			List<String> items = new ArrayList<>();
+			List<String> loreList = new ArrayList<>();
 			loreList.add("");
 			loreList.add("&7Kit com ferramentas default");
 			loreList.add("");
@@ -109,8 +109,8 @@ public class KitsGui implements Listener {
 	}
 	
 	public static void setdefault() {
-		List<String> loreList = new ArrayList();
-		List<String> items = new ArrayList();
+		List<String> loreList = new ArrayList<>();
+		List<String> items = new ArrayList<>();
 		loreList.add("");
 		loreList.add("&7Kit com ferramentas default");
 		loreList.add("");
@@ -147,17 +147,12 @@ public class KitsGui implements Listener {
 
 				if(e.getCurrentItem().getItemMeta().getDisplayName() == null) return;
 
-				if(e.getCurrentItem() == null) {
-					e.setCancelled(true);
-					return;
-				}
-
 				List<String> lore = e.getCurrentItem().getItemMeta().getLore();
 				if(lore == null) lore = new ArrayList<String>();
 					if(Main.minigame.getRooms().stream().anyMatch(salas -> salas.getPlayers().contains(p))) {						
 						if(lore.contains("§cBloqueado")) {
 							p.sendMessage("§cVocê não possui essa jaula");
-							p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, (float)0.5, (float)0.5);
+							p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 0.5f, 0.5f);
 							e.setCancelled(true);
 							return;
 						}
@@ -173,7 +168,7 @@ public class KitsGui implements Listener {
 						} else {
 							YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
 							for(String kits : config.getConfigurationSection("Kits").getKeys(false)) {
-								final String nome = (config.getString("Kits." + kits + ".nome")).replaceAll("&", "§");
+								final String nome = config.getString("Kits." + kits + ".nome").replaceAll("&", "§");
 								if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(nome)) {
 									double money = MoneyApi.getCoin(p.getUniqueId());
 									String permission  = config.getString("Kits." + kits + ".permissao");
@@ -199,10 +194,8 @@ public class KitsGui implements Listener {
 		if(kit.containsKey(p)) {
 			if(config.contains("Kits")) {
 				for(String kits : config.getConfigurationSection("Kits").getKeys(false)) {
-					final String nome = (config.getString("Kits." + kits + ".nome")).replaceAll("&", "§");
-					ArrayList<String> kitnome = new ArrayList<String>();
-					kitnome.add(ChatColor.stripColor(nome));
-					if (kitnome.contains(kit.get(p))) {	
+					final String nome = config.getString("Kits." + kits + ".nome").replaceAll("&", "§");
+					if (ChatColor.stripColor(nome).equals(kit.get(p))) {	
 						for(String items : config.getStringList("Kits."+kits+".items")) {							
 							String name = items.split(":")[0];
 							String material = items.split(":")[1];

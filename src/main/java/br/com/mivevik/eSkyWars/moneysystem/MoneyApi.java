@@ -59,6 +59,6 @@ public class MoneyApi {
 		if(file.exists()) {
 			money.put(uuid, config.getDouble(uuid + ""));
 		}else
-		money.put(uuid, (double) 0);
+		money.put(uuid, 0.0);
 	}
 }

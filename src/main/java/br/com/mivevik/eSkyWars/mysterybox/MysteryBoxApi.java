@@ -143,7 +143,6 @@ public class MysteryBoxApi implements Listener{
 				int x = Integer.parseInt(caixas.get(0).split(":")[0]);
 				int y = Integer.parseInt(caixas.get(0).split(":")[1]);
 				int z = Integer.parseInt(caixas.get(0).split(":")[2]);
-				String world = caixas.get(0).split(":")[3];
 				
 				int x1 = e.getClickedBlock().getX();
 				int y1 = e.getClickedBlock().getY();
@@ -151,7 +150,6 @@ public class MysteryBoxApi implements Listener{
 				if(x == x1 && y == y1 && z == z1){
 					if(state == MysteryState.DISPONIVEL) {
 						e.setCancelled(true);
-						Location loc = new Location(e.getClickedBlock().getWorld(), x, y, z);
 						gui(p);
 					}
 					else
@@ -281,10 +279,9 @@ public class MysteryBoxApi implements Listener{
 	}
 
 	public static void addCaixa(Player dar, Player ganhar, String tipocaixa) {
-		File file = null;
 		arquivo = new File("plugins/eSkyWars/caixamisteriosa.yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(arquivo);
-		file = new File("plugins/eSkyWars/jogadores/" + ganhar.getUniqueId() + ".yml");
+		File file = new File("plugins/eSkyWars/jogadores/" + ganhar.getUniqueId() + ".yml");
 		YamlConfiguration configs = YamlConfiguration.loadConfiguration(file);
 		
 		if(configs.getStringList("Caixas").size() >= 45) {
@@ -329,13 +326,10 @@ public class MysteryBoxApi implements Listener{
 		File file = new File("plugins/eSkyWars/jogadores/" + p.getUniqueId() + ".yml");
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
 		List<String> list = config.getStringList("Caixas");
-		List<String> removelore = new ArrayList<String>();
-		Integer size = list.size();
 		int id = 0;
-		String tipocaixa = "";
 			for(String caixas : list) {
-				String desc = list.get(id).split(":")[0].replace("&", "§");
-				String tipo = list.get(id).split(":")[1];
+				String desc = caixas.split(":")[0].replace("&", "§");
+				String tipo = caixas.split(":")[1];
 				if(desc.equalsIgnoreCase(caixatipo)) {
 					list.remove(id);
 					config.set("Caixas", list);
@@ -363,18 +357,12 @@ public class MysteryBoxApi implements Listener{
 	
 	public static void random(String tipo, Player p){
 		
-		int id = 0;
-		
-		File file = new File("plugins/eSkyWars/jogadores/" + p.getUniqueId() + ".yml");
-		YamlConfiguration perm = YamlConfiguration.loadConfiguration(file);
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(arquivo);
 		List<String> list = config.getStringList("Caixas." + tipo + ".Premios");
-		List<String> lista = perm.getStringList("Permissoes");
 		Random random = new Random();
 		int maximo = list.size();
 		int premio = random.nextInt(maximo);
-		String prize = list.get(premio).split(":")[0];
-		String premionome = prize;
+		String premionome = list.get(premio).split(":")[0];
 		String premiomensagem = list.get(premio).split(":")[1].replace("&", "§");
 		premiomensagem = premiomensagem.replace("%player%", p.getName());
 		p.sendMessage("§a========================================");
@@ -395,8 +383,6 @@ public class MysteryBoxApi implements Listener{
 		    		cancel();
 		    		state = MysteryState.DISPONIVEL;
 		    	}
-		      if(time >= 10 ){
-		    	  }
 		    }
 		}.runTaskTimer(Main.plugin, 20L, 20L); // (Plugin, InitialDelay, Delay)
 	}
@@ -411,7 +397,7 @@ public class MysteryBoxApi implements Listener{
 			}
 	
 	public static ArmorStand newHologram(Location location, String line) {
-	    ArmorStand holo = (ArmorStand)location.getWorld().spawn(location, ArmorStand.class);
+	    ArmorStand holo = location.getWorld().spawn(location, ArmorStand.class);
 
 	    if(!location.getChunk().isLoaded())
 	    location.getChunk().load(true);

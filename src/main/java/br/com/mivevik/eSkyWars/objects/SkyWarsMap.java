@@ -45,12 +45,10 @@ public class SkyWarsMap
 	{
 		try
 		{
-			int idd = 0;
 			this.getSpawn().setWorld(world);
 			for (Location loc : this.getSpawnsPoints())
 			{
-				this.getSpawnsPoints().get(idd).setWorld(world);
-				idd++;
+				loc.setWorld(world);
 			}
 		}
 		catch (Exception e)
@@ -59,11 +57,9 @@ public class SkyWarsMap
 		}
 		try
 		{
-			int idd = 0;
 			for (Location loc : this.getBasico1())
 			{
-				this.getBasico1().get(idd).setWorld(world);
-				idd++;
+				loc.setWorld(world);
 			}
 		}
 		catch (Exception e)
@@ -72,11 +68,9 @@ public class SkyWarsMap
 		}
 		try
 		{
-			int idd = 0;
 			for (Location loc : this.getBasico2())
 			{
-				this.getBasico2().get(idd).setWorld(world);
-				idd++;
+				loc.setWorld(world);
 			}
 		}
 		catch (Exception e)
@@ -85,11 +79,9 @@ public class SkyWarsMap
 		}
 		try
 		{
-			int idd = 0;
 			for (Location loc : this.getFeast())
 			{
-				this.getFeast().get(idd).setWorld(world);
-				idd++;
+				loc.setWorld(world);
 			}
 		}
 		catch (Exception e)
@@ -115,12 +107,11 @@ public class SkyWarsMap
 	
 	public void reload()
 	{
-		// Same name as getSkyWarsWorldName(). If that world is not loaded, getWorld returns null
-		// and every location ends up with no world.
-		World mundo = Bukkit.getWorld("SkyWars/mapa-"+this.nome);
+		// If the map world is not loaded, getWorld returns null and every location ends up with no
+		// world.
+		World mundo = Bukkit.getWorld(this.getSkyWarsWorldName());
 		YamlConfiguration config = YamlConfiguration.loadConfiguration(this.arquivo);
 		this.spawn = (Location) config.get("spawn");
-		this.lobby = (Location) config.get("spawn");
 		this.pos1 = config.getVector("pos1");
 		this.pos2 = config.getVector("pos2");
 		this.lobby = (Location) config.get("lobby");

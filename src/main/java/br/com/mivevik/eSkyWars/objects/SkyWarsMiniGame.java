@@ -132,8 +132,7 @@ public class SkyWarsMiniGame extends BukkitRunnable
 	public SkyWarsMap criarMapa(String nome)
 	{
 		SkyWarsMap mapanovo = new SkyWarsMap(nome);
-		// Same name pattern as SkyWarsMap.getSkyWarsWorldName().
-		WorldCreator criandomundo = new WorldCreator("SkyWars/mapa-"+nome);
+		WorldCreator criandomundo = new WorldCreator(mapanovo.getSkyWarsWorldName());
 		criandomundo.generator(new EmptyWorldGenerator());
 		World mundo = criandomundo.createWorld();
 		mapanovo.setSpawn(mundo.getSpawnLocation());

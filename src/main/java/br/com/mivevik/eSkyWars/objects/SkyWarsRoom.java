@@ -42,7 +42,7 @@ public class SkyWarsRoom {
 	private SkyWarsMiniGame minigame;
 	private SkyWarsState state = SkyWarsState.WAITING;
 	private int time = 20;
-	private List spawnsPoints;
+	private List<Location> spawnsPoints;
 	private boolean usandoSala = false;
 	private List<Player> players = new ArrayList<>();
 	private List<Player> spectators = new ArrayList<>();
@@ -148,9 +148,6 @@ public class SkyWarsRoom {
 
 		if (this.state == SkyWarsState.GAME) {
 			this.time--;
-			for (final Player player : this.players) {
-				this.getKill(player);
-			}
 			// The time is checked after the decrement. The phase that just began at 120 reaches 0
 			// after 120 more calls.
 			if (this.time == 0) {
@@ -259,10 +256,9 @@ public class SkyWarsRoom {
 				for (final PotionEffect effect : p.getActivePotionEffects()) {
 					p.removePotionEffect(effect.getType());
 				}
-				// Subtracting the value from itself sets the experience to 0.
-				p.setExp(p.getExp() - p.getExp());
+				p.setExp(0);
 				p.getActivePotionEffects().clear();
-				p.getInventory().setArmorContents((ItemStack[]) null);
+				p.getInventory().setArmorContents(null);
 				p.setLevel(0);
 				p.setGameMode(GameMode.SURVIVAL);
 				final ItemStack loja = new ItemStack(Material.EMERALD);
@@ -298,52 +294,44 @@ public class SkyWarsRoom {
 		final World mundo = Bukkit.getWorld(this.getSkyWarsWorldName());
 		// These lists are replaced again by world() below. Of what is read here, only map-name
 		// affects which map world() loads.
-		spawnsPoints = (List) config.get("Spawns");
+		spawnsPoints = (List<Location>) config.get("Spawns");
 		mapanome = config.getString("map-name");
-		basico1 = (List) config.get("Basico1");
-		basico2 = (List) config.get("Basico2");
-		feast = (List) config.get("Feast");
+		basico1 = (List<Location>) config.get("Basico1");
+		basico2 = (List<Location>) config.get("Basico2");
+		feast = (List<Location>) config.get("Feast");
 		this.world(mundo);
 	}
 
 	// Loads the map's locations and moves them all into the given world
 	public void world(final World world) {
 		try {
-			int idd = 0;
 			this.spawnsPoints = this.minigame.getMapByName(this.mapanome).getSpawnsPoints();
 			for (final Location loc : this.getSpawnsPoints()) {
-				this.getSpawnsPoints().get(idd).setWorld(world);
-				++idd;
+				loc.setWorld(world);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			int idd = 0;
 			this.basico1 = this.minigame.getMapByName(this.mapanome).getBasico1();
 			for (final Location loc : this.getChests1()) {
-				this.getChests1().get(idd).setWorld(world);
-				++idd;
+				loc.setWorld(world);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			int idd = 0;
 			this.basico2 = this.minigame.getMapByName(this.mapanome).getBasico2();
 			for (final Location loc : this.getChests2()) {
-				this.getChests2().get(idd).setWorld(world);
-				++idd;
+				loc.setWorld(world);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
-			int idd = 0;
 			this.feast = this.minigame.getMapByName(this.mapanome).getFeast();
 			for (final Location loc : this.getFeast()) {
-				this.getFeast().get(idd).setWorld(world);
-				++idd;
+				loc.setWorld(world);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -371,80 +359,48 @@ public class SkyWarsRoom {
 	}
 
 	public void chestItems1() {
-		int id = 0;
 		for (final Location loc : this.getChests1()) {
-			final Location block = this.getChests1().get(id);
-			final double x = block.getX();
-			final double y = block.getY();
-			final double z = block.getZ();
-			final World w = block.getWorld();
 			// The old block state is captured before the block becomes a chest, so its data can be
 			// copied onto the new chest.
-			final BlockState state = block.getBlock().getState();
-			final Location chestLoc = new Location(w, x, y, z);
-			chestLoc.getBlock().setType(Material.CHEST);
-			final Chest chest = (Chest) chestLoc.getBlock().getState();
+			final BlockState state = loc.getBlock().getState();
+			loc.getBlock().setType(Material.CHEST);
+			final Chest chest = (Chest) loc.getBlock().getState();
 			chest.setData(state.getData());
 			chest.update();
 			Items.Bau("Basico_1", chest.getBlockInventory());
-			++id;
 		}
 	}
 
 	public void chestItems1Refill() {
-		int id = 0;
 		for (final Location loc : this.getChests1()) {
-			final Location block = this.getChests1().get(id);
-			final double x = block.getX();
-			final double y = block.getY();
-			final double z = block.getZ();
-			final World w = block.getWorld();
-			final BlockState state = block.getBlock().getState();
-			final Location chestLoc = new Location(w, x, y, z);
-			chestLoc.getBlock().setType(Material.CHEST);
-			final Chest chest = (Chest) chestLoc.getBlock().getState();
+			final BlockState state = loc.getBlock().getState();
+			loc.getBlock().setType(Material.CHEST);
+			final Chest chest = (Chest) loc.getBlock().getState();
 			chest.setData(state.getData());
 			chest.update();
 			Items.BauRefill("Basico_Refill", chest.getBlockInventory());
-			++id;
 		}
 	}
 
 	public void chestItems2Refill() {
-		int id = 0;
 		for (final Location loc : this.getChests2()) {
-			final Location block = this.getChests2().get(id);
-			final double x = block.getX();
-			final double y = block.getY();
-			final double z = block.getZ();
-			final World w = block.getWorld();
-			final BlockState state = block.getBlock().getState();
-			final Location chestLoc = new Location(w, x, y, z);
-			chestLoc.getBlock().setType(Material.CHEST);
-			final Chest chest = (Chest) chestLoc.getBlock().getState();
+			final BlockState state = loc.getBlock().getState();
+			loc.getBlock().setType(Material.CHEST);
+			final Chest chest = (Chest) loc.getBlock().getState();
 			chest.setData(state.getData());
 			chest.update();
 			Items.BauRefill("Basico_Refill", chest.getBlockInventory());
-			++id;
 		}
 	}
 
 	public void chestItems2() {
-		int id = 0;
 		for (final Location loc : this.getChests2()) {
-			final Location block = this.getChests2().get(id);
-			final double x = block.getX();
-			final double y = block.getY();
-			final double z = block.getZ();
-			final World w = block.getWorld();
-			final BlockState state = block.getBlock().getState();
-			final Location chestLoc = new Location(w, x, y, z);
-			chestLoc.getBlock().setType(Material.CHEST);
-			final Chest chest = (Chest) chestLoc.getBlock().getState();
+			final BlockState state = loc.getBlock().getState();
+			loc.getBlock().setType(Material.CHEST);
+			final Chest chest = (Chest) loc.getBlock().getState();
 			chest.setData(state.getData());
 			chest.update();
 			Items.Bau("Basico_2", chest.getBlockInventory());
-			++id;
 		}
 	}
 
@@ -457,40 +413,24 @@ public class SkyWarsRoom {
 	}
 
 	public void chestItemsFeast() {
-		int id = 0;
 		for (Location loc : this.getFeast()) {
-			final Location block = this.getFeast().get(id);
-			final double x = block.getX();
-			final double y = block.getY();
-			final double z = block.getZ();
-			final World w = block.getWorld();
-			final BlockState state = block.getBlock().getState();
-			final Location chestLoc = new Location(w, x, y, z);
-			chestLoc.getBlock().setType(Material.CHEST);
-			final Chest chest = (Chest) chestLoc.getBlock().getState();
+			final BlockState state = loc.getBlock().getState();
+			loc.getBlock().setType(Material.CHEST);
+			final Chest chest = (Chest) loc.getBlock().getState();
 			chest.setData(state.getData());
 			chest.update();
 			Items.Bau("Feast", chest.getBlockInventory());
-			++id;
 		}
 	}
 
 	public void chestItemsFeastRefill() {
-		int id = 0;
 		for (final Location loc : this.getFeast()) {
-			final Location block = this.getFeast().get(id);
-			final double x = block.getX();
-			final double y = block.getY();
-			final double z = block.getZ();
-			final World w = block.getWorld();
-			final BlockState state = block.getBlock().getState();
-			final Location chestLoc = new Location(w, x, y, z);
-			chestLoc.getBlock().setType(Material.CHEST);
-			final Chest chest = (Chest) chestLoc.getBlock().getState();
+			final BlockState state = loc.getBlock().getState();
+			loc.getBlock().setType(Material.CHEST);
+			final Chest chest = (Chest) loc.getBlock().getState();
 			chest.setData(state.getData());
 			chest.update();
 			Items.BauRefill("Feast_Refill", chest.getBlockInventory());
-			++id;
 		}
 	}
 

@@ -17,8 +17,7 @@ public class Configs {
 		if(arquivo.exists()) {
 			YamlConfiguration config = YamlConfiguration.loadConfiguration(arquivo);
 			if(config.contains("Lobby")) {
-				Location location = (Location) config.get("Lobby");
-				return location;
+				return (Location) config.get("Lobby");
 			}
 		}
 		return null;
