@@ -10,7 +10,7 @@ import java.util.Map;
  * Contract for objects that convert themselves to and from stored form; every default is a no-op
  * or returns null, so implementers override only what they use.
  */
-public abstract interface Storable {
+public interface Storable {
 
 	@Target({
 			ElementType.FIELD,
@@ -26,9 +26,7 @@ public abstract interface Storable {
 	
 	default Object store(Object object) { return null; }
 	default Object restore(Object object) { return null; }
-	@SuppressWarnings("unchecked")
 	default void store (Map<String, Object> map, Object object) { }
-	@SuppressWarnings("unchecked")
 	default Object restore (Map<String, Object> map) { return null; }
 	
 	/**

@@ -230,7 +230,7 @@ public class MysteryBoxApi implements Listener{
         }
         }
 		
-	public static void setCaixa(Player p1, Player p) {
+	public static void setCaixa(Player dar, Player p) {
 		
 			int id = 0;
 			
@@ -275,7 +275,7 @@ public class MysteryBoxApi implements Listener{
 					}
 				}
 			}
-			p1.openInventory(inv);
+			dar.openInventory(inv);
 	}
 
 	public static void addCaixa(Player dar, Player ganhar, String tipocaixa) {
