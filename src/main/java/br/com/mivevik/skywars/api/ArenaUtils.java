@@ -112,7 +112,7 @@ public class ArenaUtils {
          Rank r = SkyWars.plugin.arenaManager.getRanked().getRank(player);
          rank.put(player, SkyWars.plugin.arenaManager.getRanked().getRankId(r));
       }
-      List<Map.Entry<Player, Integer>> playersSortedByRank = (List<Map.Entry<Player, Integer>>)rank.entrySet().stream().sorted((r1, r2) -> r2.getValue().compareTo(r1.getValue())).collect(Collectors.toList());
+      List<Map.Entry<Player, Integer>> playersSortedByRank = rank.entrySet().stream().sorted((r1, r2) -> r2.getValue().compareTo(r1.getValue())).collect(Collectors.toList());
       Integer topRank = 0;
       for (Map.Entry<Player, Integer> player2 : playersSortedByRank) {
          topRank = player2.getValue();
@@ -147,14 +147,14 @@ public class ArenaUtils {
       p.setAllowFlight(intTable[0] != 0);
       p.setGameMode(GameMode.ADVENTURE);
       SkyAPI.removeArrowBody(p);
-      p.setPlayerListName(String.valueOf(ChatColor.GREEN) + p.getDisplayName());
+      p.setPlayerListName(ChatColor.GREEN + p.getDisplayName());
       for (PotionEffect effect : p.getActivePotionEffects()) {
          p.removePotionEffect(effect.getType());
       }
       SkyAPI.clearArmor(p);
       p.getInventory().setItem(intTable[0], SkyAPI.add(Material.BOW, intTable[0], intTable[1], stringTable[intTable[17]]));
       p.getInventory().setItem(intTable[8], SkyAPI.add(Material.BED, intTable[0], intTable[1], stringTable[intTable[18]]));
-      String join = SkyWars.plugin.dataPack.getJOIN().replace(stringTable[intTable[19]], String.valueOf(arena.getPlayers().size()) + stringTable[intTable[20]] + arena.getSpawns().size()).replace(stringTable[intTable[21]], p.getName());
+      String join = SkyWars.plugin.dataPack.getJOIN().replace(stringTable[intTable[19]], arena.getPlayers().size() + stringTable[intTable[20]] + arena.getSpawns().size()).replace(stringTable[intTable[21]], p.getName());
       this.sendArenaMessage(arena, join);
       SkyWars.plugin.arenaManager.setGameScore(p, arena);
    }
@@ -293,7 +293,7 @@ public class ArenaUtils {
 
    public void save(Arena arena) {
       File file = new File(SkyWars.plugin.getDataFolder() + stringTable[intTable[1]],
-              String.valueOf(arena.getName()) + stringTable[intTable[2]]);
+              arena.getName() + stringTable[intTable[2]]);
       YamlConfig cfg = new YamlConfig(file, arena.getName());
       cfg.getConfig().set(stringTable[intTable[3]], arena.getArenaType().name());
       List<String> spawns_l = new ArrayList<>();
@@ -367,7 +367,7 @@ public class ArenaUtils {
       arena.getMiniSchematic().setLow(arena.getPos2().toVector());
       arena.getMiniSchematic().copy(arena.getLobby());
       arena.getMiniSchematic().save(
-              new File(String.valueOf(SkyWars.plugin.getDataFolder()) + stringTable[intTable[16]], arena.getName()));
+              new File(SkyWars.plugin.getDataFolder() + stringTable[intTable[16]], arena.getName()));
       arena.setState(ArenaState.WAIT);
       arena.update();
    }

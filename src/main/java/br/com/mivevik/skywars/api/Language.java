@@ -26,22 +26,14 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Holds the plugin's settings, messages, menu items, scoreboard lines and slot numbers. Most of
- * these are filled through setters, while Config() loads the timer, rarities, tags and language
- * from the YAML file.
- *
- * Holds one language's texts, menu slots and items, all read from plugin data files by load() when
- * constructed.
- * Holds message text, lore lists and inventory slot numbers; every field starts as null or 0 until
- * its setter runs.
- *
- * Holds the menu texts, lore lists, slot numbers and menu items read from the plugin's YAML
- * files. Every config key, file path and replacement text is looked up in the static table
- * stringConstants, with the index itself taken from intConstants.
+ * Holds one language's settings, messages, menu texts and items, lore lists, scoreboard lines and
+ * slot numbers. The constructor runs load(), which reads them all from the plugin's YAML files
+ * through the setters; Config() loads the timer, rarities, tags and language. Every config key,
+ * file path and replacement text is looked up in the static table stringConstants, with the index
+ * itself taken from intConstants.
  */
 public class Language {
 
-	// Lookup tables for the numeric constants and the encoded configuration strings
 	// Shared tables: all config keys, file names and messages are looked up through these
 	/**
 	 * Static, so one array is shared by every instance.
@@ -131,7 +123,7 @@ public class Language {
 	private String TITLE_START;
 
 	/**
-	 * This is null until setTAGS is called, and Config() writes into whatever map was set here.
+	 * Created empty by the constructor; Config() writes into whatever map is set here.
 	 */
 	private HashMap<String, Tag> TAGS;
 
@@ -148,7 +140,8 @@ public class Language {
 
 	//LORE
 	/**
-	 * scoreLobby starts as an empty list so its getter never returns null before loading. The
+	 * scoreWait, scoreGame and scoreLobby start as empty lists, and the constructor creates the
+	 * end, deathmatch and ranked lists, so their getters never return null before loading. The
 	 * other lists and texts stay null until their setters run, and the ints stay 0.
 	 */
 	private List<String> scoreWait = new ArrayList<String>();
@@ -237,9 +230,7 @@ public class Language {
 		setRARE(c.getString(stringConstants[intConstants[66]]).replace(stringConstants[intConstants[67]], stringConstants[intConstants[68]]));
 		setEPIC(c.getString(stringConstants[intConstants[69]]).replace(stringConstants[intConstants[70]], stringConstants[intConstants[71]]));
 		setLEGENDARY(c.getString(stringConstants[intConstants[72]]).replace(stringConstants[intConstants[73]], stringConstants[intConstants[74]]));
-		// TAGS has no initializer, so setTAGS must be called before Config(); otherwise the put
-		// below throws a NullPointerException. A missing tag section throws here too. The deep
-		// flag for getKeys comes from intConstants[0].
+		// A missing tag section throws here. The deep flag for getKeys comes from intConstants[0].
 		Iterator<String> iterator = c.getConfigurationSection(stringConstants[intConstants[75]]).getKeys(intConstants[0] != 0).iterator();
 		while(isNonZero(iterator.hasNext() ? 1 : 0)){
 			String tags = iterator.next();
@@ -676,7 +667,7 @@ public class Language {
             final Cipher cipher = Cipher.getInstance("Blowfish");
             // The cipher mode comes from intConstants[2], so that array must hold at least three
             // entries before this runs; otherwise the exception is caught and null is returned.
-            cipher.init(Language.intConstants[2], secretKey);
+            cipher.init(intConstants[2], secretKey);
             // The input must be standard Base64 text, not the URL-safe alphabet, or decoding
             // fails.
             final byte[] decodedBytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
@@ -1867,11 +1858,11 @@ public class Language {
          * through convertLore.
          */
         public void loadGameMenu() {
-            File f = new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[247]])), Language.stringConstants[Language.intConstants[248]]);
+            File f = new File(SkyWars.plugin.getDataFolder() + stringConstants[intConstants[247]], stringConstants[intConstants[248]]);
             // Copies the language's bundled resource into the data folder
             if (isZero(f.exists() ? 1 : 0)) {
                 try {
-                    FileUtils.copyInputStreamToFile(SkyWars.plugin.getResource(String.valueOf(new StringBuilder().append(Language.stringConstants[Language.intConstants[249]]).append(this.getLANG()).append(Language.stringConstants[Language.intConstants[250]]))), new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[251]]))));
+                    FileUtils.copyInputStreamToFile(SkyWars.plugin.getResource(stringConstants[intConstants[249]] + this.getLANG() + stringConstants[intConstants[250]]), new File(SkyWars.plugin.getDataFolder() + stringConstants[intConstants[251]]));
                     "".length();
                     if (null != null) {
                         return;
@@ -1888,17 +1879,17 @@ public class Language {
             // Each text is passed through one replace() whose search and replacement strings are
             // the next two table entries. For example, key 252 is read, then 253 is replaced by
             // 254.
-            this.setCLOSE(c.getString(Language.stringConstants[Language.intConstants[252]]).replace(Language.stringConstants[Language.intConstants[253]], Language.stringConstants[Language.intConstants[254]]));
-            this.setBACK(c.getString(Language.stringConstants[Language.intConstants[255]]).replace(Language.stringConstants[Language.intConstants[256]], Language.stringConstants[Language.intConstants[257]]));
-            this.setINSANE_MODE(c.getString(Language.stringConstants[Language.intConstants[258]]).replace(Language.stringConstants[Language.intConstants[259]], Language.stringConstants[Language.intConstants[260]]));
+            this.setCLOSE(c.getString(stringConstants[intConstants[252]]).replace(stringConstants[intConstants[253]], stringConstants[intConstants[254]]));
+            this.setBACK(c.getString(stringConstants[intConstants[255]]).replace(stringConstants[intConstants[256]], stringConstants[intConstants[257]]));
+            this.setINSANE_MODE(c.getString(stringConstants[intConstants[258]]).replace(stringConstants[intConstants[259]], stringConstants[intConstants[260]]));
             // Lore for the insane entry. l2 below is the ranked lore and l4 the normal lore. The
             // pairing is fixed by the setters further down, not by the variable names.
             final List<String> l = new ArrayList<String>();
             // A missing key gives an empty list, so the item is built with no lore lines.
-            final Iterator<String> iterator = c.getStringList(Language.stringConstants[Language.intConstants[261]]).iterator();
+            final Iterator<String> iterator = c.getStringList(stringConstants[intConstants[261]]).iterator();
             while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                 final String string = iterator.next();
-                l.add(string.replace(Language.stringConstants[Language.intConstants[262]], Language.stringConstants[Language.intConstants[263]]));
+                l.add(string.replace(stringConstants[intConstants[262]], stringConstants[intConstants[263]]));
                 "".length();
                 "".length();
                 if (((0x50 ^ 3) & ~(0x7b ^ 0x28)) != 0) {
@@ -1906,10 +1897,10 @@ public class Language {
                 }
             }
             final List<String> l2 = new ArrayList<String>();
-            final Iterator<String> iterator2 = c.getStringList(Language.stringConstants[Language.intConstants[264]]).iterator();
+            final Iterator<String> iterator2 = c.getStringList(stringConstants[intConstants[264]]).iterator();
             while (isNonZero(iterator2.hasNext() ? 1 : 0)) {
                 final String string2 = iterator2.next();
-                l2.add(string2.replace(Language.stringConstants[Language.intConstants[265]], Language.stringConstants[Language.intConstants[266]]));
+                l2.add(string2.replace(stringConstants[intConstants[265]], stringConstants[intConstants[266]]));
                 "".length();
                 "".length();
                 if ((0x19 ^ 0x3b ^ (0xbc ^ 0x9a)) <= "  ".length()) {
@@ -1917,10 +1908,10 @@ public class Language {
                 }
             }
             final List<String> l4 = new ArrayList<String>();
-            final Iterator<String> iterator3 = c.getStringList(Language.stringConstants[Language.intConstants[267]]).iterator();
+            final Iterator<String> iterator3 = c.getStringList(stringConstants[intConstants[267]]).iterator();
             while (isNonZero(iterator3.hasNext() ? 1 : 0)) {
                 final String string3 = iterator3.next();
-                l4.add(string3.replace(Language.stringConstants[Language.intConstants[268]], Language.stringConstants[Language.intConstants[269]]));
+                l4.add(string3.replace(stringConstants[intConstants[268]], stringConstants[intConstants[269]]));
                 "".length();
                 "".length();
                 if (((0xa3 ^ 0xb5 ^ (0xee ^ 0xac)) & (203 + 71 - 155 + 85 ^ 117 + 74 - 95 + 56 ^ -" ".length()))
@@ -1933,41 +1924,41 @@ public class Language {
             this.setINSANE_MODE_LORE(l);
             this.setNORMAL_MODE_LORE(l4);
             this.setRANKED_MODE_LORE(l2);
-            this.setNORMAL_MODE(c.getString(Language.stringConstants[Language.intConstants[270]]).replace(Language.stringConstants[Language.intConstants[271]], Language.stringConstants[Language.intConstants[272]]));
-            this.setRANKED(c.getString(Language.stringConstants[Language.intConstants[273]]).replace(Language.stringConstants[Language.intConstants[274]], Language.stringConstants[Language.intConstants[275]]));
-            this.setGAME_TITLE(c.getString(Language.stringConstants[Language.intConstants[276]]).replace(Language.stringConstants[Language.intConstants[277]], Language.stringConstants[Language.intConstants[278]]));
-            this.setINSANE_TITLE(c.getString(Language.stringConstants[Language.intConstants[279]]).replace(Language.stringConstants[Language.intConstants[280]], Language.stringConstants[Language.intConstants[281]]));
-            this.setNORMAL_TITLE(c.getString(Language.stringConstants[Language.intConstants[282]]).replace(Language.stringConstants[Language.intConstants[283]], Language.stringConstants[Language.intConstants[284]]));
-            this.setINSANE_SOLO(c.getString(Language.stringConstants[Language.intConstants[285]]).replace(Language.stringConstants[Language.intConstants[286]], Language.stringConstants[Language.intConstants[287]]));
-            this.setINSANE_TEAM(c.getString(Language.stringConstants[Language.intConstants[288]]).replace(Language.stringConstants[Language.intConstants[289]], Language.stringConstants[Language.intConstants[290]]));
-            this.setINSANE_MEGA(c.getString(Language.stringConstants[Language.intConstants[291]]).replace(Language.stringConstants[Language.intConstants[292]], Language.stringConstants[Language.intConstants[293]]));
-            this.setNORMAL_SOLO(c.getString(Language.stringConstants[Language.intConstants[294]]).replace(Language.stringConstants[Language.intConstants[295]], Language.stringConstants[Language.intConstants[296]]));
-            this.setNORMAL_TEAM(c.getString(Language.stringConstants[Language.intConstants[297]]).replace(Language.stringConstants[Language.intConstants[298]], Language.stringConstants[Language.intConstants[299]]));
-            this.setNORMAL_MEGA(c.getString(Language.stringConstants[Language.intConstants[300]]).replace(Language.stringConstants[Language.intConstants[301]], Language.stringConstants[Language.intConstants[302]]));
+            this.setNORMAL_MODE(c.getString(stringConstants[intConstants[270]]).replace(stringConstants[intConstants[271]], stringConstants[intConstants[272]]));
+            this.setRANKED(c.getString(stringConstants[intConstants[273]]).replace(stringConstants[intConstants[274]], stringConstants[intConstants[275]]));
+            this.setGAME_TITLE(c.getString(stringConstants[intConstants[276]]).replace(stringConstants[intConstants[277]], stringConstants[intConstants[278]]));
+            this.setINSANE_TITLE(c.getString(stringConstants[intConstants[279]]).replace(stringConstants[intConstants[280]], stringConstants[intConstants[281]]));
+            this.setNORMAL_TITLE(c.getString(stringConstants[intConstants[282]]).replace(stringConstants[intConstants[283]], stringConstants[intConstants[284]]));
+            this.setINSANE_SOLO(c.getString(stringConstants[intConstants[285]]).replace(stringConstants[intConstants[286]], stringConstants[intConstants[287]]));
+            this.setINSANE_TEAM(c.getString(stringConstants[intConstants[288]]).replace(stringConstants[intConstants[289]], stringConstants[intConstants[290]]));
+            this.setINSANE_MEGA(c.getString(stringConstants[intConstants[291]]).replace(stringConstants[intConstants[292]], stringConstants[intConstants[293]]));
+            this.setNORMAL_SOLO(c.getString(stringConstants[intConstants[294]]).replace(stringConstants[intConstants[295]], stringConstants[intConstants[296]]));
+            this.setNORMAL_TEAM(c.getString(stringConstants[intConstants[297]]).replace(stringConstants[intConstants[298]], stringConstants[intConstants[299]]));
+            this.setNORMAL_MEGA(c.getString(stringConstants[intConstants[300]]).replace(stringConstants[intConstants[301]], stringConstants[intConstants[302]]));
             // A missing slot key yields 0 from getInt, which is then stored as a valid slot
             // number.
-            this.setINSANE_SOLO_SLOT(c.getInt(Language.stringConstants[Language.intConstants[303]]));
-            this.setINSANE_TEAM_SLOT(c.getInt(Language.stringConstants[Language.intConstants[304]]));
-            this.setINSANE_MEGA_SLOT(c.getInt(Language.stringConstants[Language.intConstants[305]]));
-            this.setNORMAL_SOLO_SLOT(c.getInt(Language.stringConstants[Language.intConstants[306]]));
-            this.setNORMAL_TEAM_SLOT(c.getInt(Language.stringConstants[Language.intConstants[307]]));
-            this.setNORMAL_MEGA_SLOT(c.getInt(Language.stringConstants[Language.intConstants[308]]));
-            this.setCLOSE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[309]]));
-            this.setBACK_SLOT(c.getInt(Language.stringConstants[Language.intConstants[310]]));
-            this.setINSANE_MODE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[311]]));
-            this.setNORMAL_MODE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[312]]));
-            this.setRANKED_SLOT(c.getInt(Language.stringConstants[Language.intConstants[313]]));
+            this.setINSANE_SOLO_SLOT(c.getInt(stringConstants[intConstants[303]]));
+            this.setINSANE_TEAM_SLOT(c.getInt(stringConstants[intConstants[304]]));
+            this.setINSANE_MEGA_SLOT(c.getInt(stringConstants[intConstants[305]]));
+            this.setNORMAL_SOLO_SLOT(c.getInt(stringConstants[intConstants[306]]));
+            this.setNORMAL_TEAM_SLOT(c.getInt(stringConstants[intConstants[307]]));
+            this.setNORMAL_MEGA_SLOT(c.getInt(stringConstants[intConstants[308]]));
+            this.setCLOSE_SLOT(c.getInt(stringConstants[intConstants[309]]));
+            this.setBACK_SLOT(c.getInt(stringConstants[intConstants[310]]));
+            this.setINSANE_MODE_SLOT(c.getInt(stringConstants[intConstants[311]]));
+            this.setNORMAL_MODE_SLOT(c.getInt(stringConstants[intConstants[312]]));
+            this.setRANKED_SLOT(c.getInt(stringConstants[intConstants[313]]));
             // The item is built from the material name at key 314, the title set on line 53 and
             // the lore set on line 88. The lines it depends on must stay ahead of this one.
-            this.setINSANE_CAT_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[314]]), this.getINSANE_MODE(), this.getINSANE_MODE_LORE()));
-            this.setNORMAL_CAT_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[315]]), this.getNORMAL_MODE(), this.getNORMAL_MODE_LORE()));
-            this.setRANKED_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[316]]), this.getRANKED(), this.getRANKED_MODE_LORE()));
+            this.setINSANE_CAT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[314]]), this.getINSANE_MODE(), this.getINSANE_MODE_LORE()));
+            this.setNORMAL_CAT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[315]]), this.getNORMAL_MODE(), this.getNORMAL_MODE_LORE()));
+            this.setRANKED_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[316]]), this.getRANKED(), this.getRANKED_MODE_LORE()));
             // Writes one console line per step, prefixed with the plugin prefix and followed by
             // the counter. The counter runs from intConstants[0] up to, but not including,
             // intConstants[15].
-            int nI = Language.intConstants[0];
-            while (isLessThan(nI, Language.intConstants[15])) {
-                Bukkit.getConsoleSender().sendMessage(String.valueOf(new StringBuilder().append(SkyWars.plugin.prefix).append(Language.stringConstants[Language.intConstants[317]]).append(nI)));
+            int nI = intConstants[0];
+            while (isLessThan(nI, intConstants[15])) {
+                Bukkit.getConsoleSender().sendMessage(SkyWars.plugin.prefix + stringConstants[intConstants[317]] + nI);
                 ++nI;
                 "".length();
                 if (" ".length() > "   ".length()) {
@@ -2004,11 +1995,11 @@ public class Language {
             // intConstants[15] is used here as a string index, while loadGameMenu() uses it as a
             // loop bound. intConstants[16] is used here both as the file-name index and as the
             // bound of the loop below.
-            File f = new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[15]])), Language.stringConstants[Language.intConstants[16]]);
+            File f = new File(SkyWars.plugin.getDataFolder() + stringConstants[intConstants[15]], stringConstants[intConstants[16]]);
             // Copies the language's bundled resource into the data folder
             if (isZero(f.exists() ? 1 : 0)) {
                 try {
-                    FileUtils.copyInputStreamToFile(SkyWars.plugin.getResource(String.valueOf(new StringBuilder().append(Language.stringConstants[Language.intConstants[17]]).append(this.getLANG()).append(Language.stringConstants[Language.intConstants[18]]))), new File(String.valueOf(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(Language.stringConstants[Language.intConstants[19]]))));
+                    FileUtils.copyInputStreamToFile(SkyWars.plugin.getResource(stringConstants[intConstants[17]] + this.getLANG() + stringConstants[intConstants[18]]), new File(SkyWars.plugin.getDataFolder() + stringConstants[intConstants[19]]));
                     "".length();
                     if (((0xe ^ 0x7f ^ (0xa1 ^ 0xb1)) & (0xf ^ 0x10 ^ (0xc6 ^ 0xb8) ^ -" ".length())) >= "   ".length()) {
                         return;
@@ -2019,36 +2010,36 @@ public class Language {
                 }
             }
             final YamlConfiguration c = YamlConfiguration.loadConfiguration(f);
-            this.setSTORE_TITLE(c.getString(Language.stringConstants[Language.intConstants[20]]).replace(Language.stringConstants[Language.intConstants[21]], Language.stringConstants[Language.intConstants[22]]));
-            this.setSKILLS_STORE_TITLE(c.getString(Language.stringConstants[Language.intConstants[23]]).replace(Language.stringConstants[Language.intConstants[24]], Language.stringConstants[Language.intConstants[25]]));
-            this.setKIT_STORE_TITLE(c.getString(Language.stringConstants[Language.intConstants[26]]).replace(Language.stringConstants[Language.intConstants[27]], Language.stringConstants[Language.intConstants[28]]));
-            this.setSCREEM_STORE_TITLE(c.getString(Language.stringConstants[Language.intConstants[29]]).replace(Language.stringConstants[Language.intConstants[30]], Language.stringConstants[Language.intConstants[31]]));
-            this.setSTORE_CAGE_TITLE(c.getString(Language.stringConstants[Language.intConstants[32]]).replace(Language.stringConstants[Language.intConstants[33]], Language.stringConstants[Language.intConstants[34]]));
-            this.setSTORE_CAGE(c.getString(Language.stringConstants[Language.intConstants[35]]).replace(Language.stringConstants[Language.intConstants[36]], Language.stringConstants[Language.intConstants[37]]));
-            this.setSKILL_STORE(c.getString(Language.stringConstants[Language.intConstants[38]]).replace(Language.stringConstants[Language.intConstants[39]], Language.stringConstants[Language.intConstants[40]]));
-            this.setKIT_STORE(c.getString(Language.stringConstants[Language.intConstants[41]]).replace(Language.stringConstants[Language.intConstants[42]], Language.stringConstants[Language.intConstants[43]]));
-            this.setSCREEM_STORE(c.getString(Language.stringConstants[Language.intConstants[44]]).replace(Language.stringConstants[Language.intConstants[45]], Language.stringConstants[Language.intConstants[46]]));
+            this.setSTORE_TITLE(c.getString(stringConstants[intConstants[20]]).replace(stringConstants[intConstants[21]], stringConstants[intConstants[22]]));
+            this.setSKILLS_STORE_TITLE(c.getString(stringConstants[intConstants[23]]).replace(stringConstants[intConstants[24]], stringConstants[intConstants[25]]));
+            this.setKIT_STORE_TITLE(c.getString(stringConstants[intConstants[26]]).replace(stringConstants[intConstants[27]], stringConstants[intConstants[28]]));
+            this.setSCREEM_STORE_TITLE(c.getString(stringConstants[intConstants[29]]).replace(stringConstants[intConstants[30]], stringConstants[intConstants[31]]));
+            this.setSTORE_CAGE_TITLE(c.getString(stringConstants[intConstants[32]]).replace(stringConstants[intConstants[33]], stringConstants[intConstants[34]]));
+            this.setSTORE_CAGE(c.getString(stringConstants[intConstants[35]]).replace(stringConstants[intConstants[36]], stringConstants[intConstants[37]]));
+            this.setSKILL_STORE(c.getString(stringConstants[intConstants[38]]).replace(stringConstants[intConstants[39]], stringConstants[intConstants[40]]));
+            this.setKIT_STORE(c.getString(stringConstants[intConstants[41]]).replace(stringConstants[intConstants[42]], stringConstants[intConstants[43]]));
+            this.setSCREEM_STORE(c.getString(stringConstants[intConstants[44]]).replace(stringConstants[intConstants[45]], stringConstants[intConstants[46]]));
             // The raw lists go through convertLore before they are stored. An absent key therefore
             // reaches convertLore as an empty list, not as null.
-            this.setSTORE_KIT_LORE(this.convertLore(c.getStringList(Language.stringConstants[Language.intConstants[47]])));
-            this.setSTORE_SKILL_LORE(this.convertLore(c.getStringList(Language.stringConstants[Language.intConstants[48]])));
-            this.setSTORE_SCREEM_LORE(this.convertLore(c.getStringList(Language.stringConstants[Language.intConstants[49]])));
-            this.setSTORE_CAGE_LROE(this.convertLore(c.getStringList(Language.stringConstants[Language.intConstants[50]])));
-            this.setSTORE_CAGE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[51]]));
-            this.setSKILL_STORE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[52]]));
-            this.setKIT_STORE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[53]]));
-            this.setSCREEM_STORE_SLOT(c.getInt(Language.stringConstants[Language.intConstants[54]]));
+            this.setSTORE_KIT_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[47]])));
+            this.setSTORE_SKILL_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[48]])));
+            this.setSTORE_SCREEM_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[49]])));
+            this.setSTORE_CAGE_LROE(this.convertLore(c.getStringList(stringConstants[intConstants[50]])));
+            this.setSTORE_CAGE_SLOT(c.getInt(stringConstants[intConstants[51]]));
+            this.setSKILL_STORE_SLOT(c.getInt(stringConstants[intConstants[52]]));
+            this.setKIT_STORE_SLOT(c.getInt(stringConstants[intConstants[53]]));
+            this.setSCREEM_STORE_SLOT(c.getInt(stringConstants[intConstants[54]]));
             // This call depends on KIT_STORE from line 166 and the lore from line 168. Moving it
             // above those lines would build the item with null name and lore.
-            this.setSTORE_KIT_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[55]]), this.getKIT_STORE(), this.getSTORE_KIT_LORE()));
-            this.setSTORE_SKILL_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[56]]), this.getSKILL_STORE(), this.getSTORE_SKILL_LORE()));
-            this.setSTORE_CAGE_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[57]]), this.getSTORE_CAGE(), this.getSTORE_CAGE_LROE()));
-            this.setSTORE_SCREEM_ITEM(this.getItemStack(c.getString(Language.stringConstants[Language.intConstants[58]]), this.getSCREEM_STORE(), this.getSTORE_SCREEM_LORE()));
+            this.setSTORE_KIT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[55]]), this.getKIT_STORE(), this.getSTORE_KIT_LORE()));
+            this.setSTORE_SKILL_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[56]]), this.getSKILL_STORE(), this.getSTORE_SKILL_LORE()));
+            this.setSTORE_CAGE_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[57]]), this.getSTORE_CAGE(), this.getSTORE_CAGE_LROE()));
+            this.setSTORE_SCREEM_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[58]]), this.getSCREEM_STORE(), this.getSTORE_SCREEM_LORE()));
             // The count of console lines depends on the table value at intConstants[16], which is
             // the same entry used for the file name above.
-            int nI = Language.intConstants[0];
-            while (isLessThan(nI, Language.intConstants[16])) {
-                Bukkit.getConsoleSender().sendMessage(String.valueOf(new StringBuilder().append(SkyWars.plugin.prefix).append(Language.stringConstants[Language.intConstants[59]]).append(nI)));
+            int nI = intConstants[0];
+            while (isLessThan(nI, intConstants[16])) {
+                Bukkit.getConsoleSender().sendMessage(SkyWars.plugin.prefix + stringConstants[intConstants[59]] + nI);
                 ++nI;
                 "".length();
                 if (" ".length() <= -" ".length()) {

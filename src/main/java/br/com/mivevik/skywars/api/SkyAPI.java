@@ -76,7 +76,7 @@ public class SkyAPI {
 
     public static void Chest(Arena arena) {
         for (Location locChest1 : arena.getChest1()) {
-            if (locChest1.getBlock().getType().equals(org.bukkit.Material.CHEST)) {
+            if (locChest1.getBlock().getType().equals(Material.CHEST)) {
                 Chest chestBlock = (Chest) locChest1.getBlock().getState();
 
                 chestBlock.getBlockInventory().clear();
@@ -91,7 +91,7 @@ public class SkyAPI {
 
         }
         for (Location locChest2 : arena.getChest2()) {
-            if (locChest2.getBlock().getType().equals(org.bukkit.Material.CHEST)) {
+            if (locChest2.getBlock().getType().equals(Material.CHEST)) {
                 Chest chestBlock = (Chest) locChest2.getBlock().getState();
                 chestBlock.getBlockInventory().clear();
                 if (arena.getArenaEvent() == ArenaEvent.DEATHMATH) {
@@ -106,7 +106,7 @@ public class SkyAPI {
         }
 
         for (Location locFeast : arena.getFeast()) {
-            if (locFeast.getBlock().getType().equals(org.bukkit.Material.CHEST)) {
+            if (locFeast.getBlock().getType().equals(Material.CHEST)) {
                 Chest chest = (Chest) locFeast.getBlock().getState();
 
                 chest.getBlockInventory().clear();
@@ -116,32 +116,32 @@ public class SkyAPI {
                     total = 4;
                 }
 
-                List<ItemStack> getItens = new ArrayList<>();
-                List<ItemStack> item = new ArrayList<>();
+                List<ItemStack> chosenItems = new ArrayList<>();
+                List<ItemStack> feastItems = new ArrayList<>();
                 for (ItemStack normal : SkyWars.plugin.arenaManager.getChests().get(arena.getMode()).getFeast()) {
-                    item.add(normal);
+                    feastItems.add(normal);
                 }
                 List<ItemStack> itemRefill = new ArrayList<>();
                 for (ItemStack refill : SkyWars.plugin.arenaManager.getChests().get(arena.getMode()).getSetFeast_refill()) {
                     itemRefill.add(refill);
                 }
 
-                for (int i = 0; i < total && !(arena.getArenaEvent() == ArenaEvent.DEATHMATH ? itemRefill : item).isEmpty(); i++) {
+                for (int i = 0; i < total && !(arena.getArenaEvent() == ArenaEvent.DEATHMATH ? itemRefill : feastItems).isEmpty(); i++) {
                     if (arena.getArenaEvent() == ArenaEvent.DEATHMATH) {
                         int sortedItem = new Random().nextInt(itemRefill.size());
                         ItemStack sortedStack = itemRefill.get(sortedItem);
-                        getItens.add(sortedStack);
+                        chosenItems.add(sortedStack);
                         itemRefill.remove(sortedItem);
                     } else {
-                        int sortedItem = new Random().nextInt(item.size());
-                        ItemStack sortedStack = item.get(sortedItem);
-                        getItens.add(sortedStack);
-                        item.remove(sortedItem);
+                        int sortedItem = new Random().nextInt(feastItems.size());
+                        ItemStack sortedStack = feastItems.get(sortedItem);
+                        chosenItems.add(sortedStack);
+                        feastItems.remove(sortedItem);
                     }
                 }
 
                 randomItemSlot(chest.getBlockInventory(), false,
-                        getItens);
+                        chosenItems);
             }
 
         }
@@ -189,57 +189,57 @@ public class SkyAPI {
 
 
     public double getRelativeCoord(int i) {
-        double val = (double) i;
+        double val = i;
         val = (val < 0.0) ? val - 0.5 : val + 0.5;
         return val;
     }
 
     public static List<ItemStack> loadItemEnchanted(YamlConfiguration file, String path) {
-        List<ItemStack> lore = new ArrayList<>();
-        for (String array2 : file.getStringList(path)) {
-            if (Integer.parseInt(array2.split(text(60))[0]) == 373) {
-                int valName = Integer.parseInt(array2.split(text(5))[0]);
-                int quantity = Integer.parseInt(array2.split(text(62))[1]);
-                String effect = array2.split(text(63))[2];
+        List<ItemStack> items = new ArrayList<>();
+        for (String line : file.getStringList(path)) {
+            if (Integer.parseInt(line.split(text(60))[0]) == 373) {
+                int valName = Integer.parseInt(line.split(text(5))[0]);
+                int quantity = Integer.parseInt(line.split(text(62))[1]);
+                String effect = line.split(text(63))[2];
 
                 ItemStack item = new ItemStack(Material.getMaterial(valName), quantity);
                 PotionMeta potionmeta = (PotionMeta) item.getItemMeta();
-                int duracao = Integer.parseInt(array2.split(text(64))[3]);
-                int amplifier = Integer.parseInt(array2.split(text(65))[4]);
+                int duracao = Integer.parseInt(line.split(text(64))[3]);
+                int amplifier = Integer.parseInt(line.split(text(65))[4]);
 
                 Potion potion = new Potion(1);
                 potion.setType(PotionType.getByEffect(PotionEffectType.getByName(effect)));
                 potion.setSplash(true);
                 potion.apply(item);
 
-                potionmeta.setDisplayName(array2.split(text(66))[5].replace(text(67), text(68)));
+                potionmeta.setDisplayName(line.split(text(66))[5].replace(text(67), text(68)));
                 potionmeta.addCustomEffect(new PotionEffect(PotionEffectType.getByName(effect), duracao * 20, amplifier), true);
 
                 item.setItemMeta(potionmeta);
-                lore.add(item);
+                items.add(item);
             } else {
 
-                int value = Integer.parseInt(array2.split(text(69))[0]);
-                int data = Integer.parseInt(array2.split(text(70))[1]);
-                int amount = Integer.parseInt(array2.split(text(71))[2]);
+                int value = Integer.parseInt(line.split(text(69))[0]);
+                int data = Integer.parseInt(line.split(text(70))[1]);
+                int amount = Integer.parseInt(line.split(text(71))[2]);
 
-                ItemStack getEnch = new ItemStack(Material.getMaterial(value), amount, (short) data);
-                ItemMeta meta = getEnch.getItemMeta();
+                ItemStack item = new ItemStack(Material.getMaterial(value), amount, (short) data);
+                ItemMeta meta = item.getItemMeta();
 
-                if (array2.length() > 2) {
-                    for (int i = 3; i < array2.split(text(72)).length; i += 2) {
-                        int enchNum = Integer.parseInt(array2.split(text(73))[i + 1]);
-                        Enchantment ench = getEnchant(array2.split(text(74))[i]);
+                if (line.length() > 2) {
+                    for (int i = 3; i < line.split(text(72)).length; i += 2) {
+                        int enchNum = Integer.parseInt(line.split(text(73))[i + 1]);
+                        Enchantment ench = getEnchant(line.split(text(74))[i]);
                         meta.addEnchant(ench, enchNum, true);
                     }
                 }
-                getEnch.setItemMeta(meta);
+                item.setItemMeta(meta);
 
-                lore.add(getEnch);
+                items.add(item);
             }
 
         }
-        return lore;
+        return items;
     }
 
     public static String getResult(Arena arena) {
@@ -322,8 +322,7 @@ public class SkyAPI {
     }
 
     public ItemStack add(Material material, int data, int amount) {
-        ItemStack i = new ItemStack(material, amount, (short) data);
-        return i;
+        return new ItemStack(material, amount, (short) data);
     }
 
     public void copyWorld(World w, String wn) {

@@ -41,32 +41,28 @@ public class TitleAPI {
                 Object titleObj;
 
                 Class<?> iChatBaseComponentClass2 = getNMSClass(strings[constants[6]]).getDeclaredClasses()[constants[0]];
-                Method chatCompMethod = iChatBaseComponentClass2.getMethod(strings[constants[7]], new Class[] { String.class });
-                titleObj = chatCompMethod
-                        .invoke(null, new Object[] { String.valueOf(new StringBuilder().append(strings[constants[8]]).append(title)
-                                .append(strings[constants[9]])) });
+                Method chatCompMethod = iChatBaseComponentClass2.getMethod(strings[constants[7]], String.class);
+                titleObj = chatCompMethod.invoke(null, strings[constants[8]] + title + strings[constants[9]]);
 
                 Constructor<?> composedTitleClass = getNMSClass(strings[constants[10]])
-                        .getConstructor(new Class[] { getNMSClass(strings[constants[11]]).getDeclaredClasses()[constants[0]],
-                                getNMSClass(strings[constants[12]]), int.class, int.class, int.class });
-                Object tPacket = composedTitleClass.newInstance(new Object[] {
+                        .getConstructor(getNMSClass(strings[constants[11]]).getDeclaredClasses()[constants[0]],
+                                getNMSClass(strings[constants[12]]), int.class, int.class, int.class);
+                Object tPacket = composedTitleClass.newInstance(
                         getNMSClass(strings[constants[13]]).getDeclaredClasses()[constants[0]].getField(strings[constants[14]]).get(null), titleObj,
-                        fadeIn, stay, fadeOut });
+                        fadeIn, stay, fadeOut);
 
                 Object subtitleObj;
 
                 Class<?> iChatBaseComponentClass = getNMSClass(strings[constants[15]]).getDeclaredClasses()[constants[0]];
-                Method chatCompMethod2 = iChatBaseComponentClass.getMethod(strings[constants[16]], new Class[] { String.class });
-                subtitleObj = chatCompMethod2
-                        .invoke(null, new Object[] { String.valueOf(new StringBuilder().append(strings[constants[17]]).append(subtitle)
-                                .append(strings[constants[18]])) });
+                Method chatCompMethod2 = iChatBaseComponentClass.getMethod(strings[constants[16]], String.class);
+                subtitleObj = chatCompMethod2.invoke(null, strings[constants[17]] + subtitle + strings[constants[18]]);
 
                 Constructor<?> composedSubclass = getNMSClass(strings[constants[19]])
-                        .getConstructor(new Class[] { getNMSClass(strings[constants[20]]).getDeclaredClasses()[constants[0]],
-                                getNMSClass(strings[constants[21]]), int.class, int.class, int.class });
-                Object sPacket = composedSubclass.newInstance(new Object[] {
+                        .getConstructor(getNMSClass(strings[constants[20]]).getDeclaredClasses()[constants[0]],
+                                getNMSClass(strings[constants[21]]), int.class, int.class, int.class);
+                Object sPacket = composedSubclass.newInstance(
                         getNMSClass(strings[constants[22]]).getDeclaredClasses()[constants[0]].getField(strings[constants[23]]).get(null), subtitleObj,
-                        fadeIn, stay, fadeOut });
+                        fadeIn, stay, fadeOut);
                 sendPacket(player, tPacket);
                 sendPacket(player, sPacket);
             }
@@ -180,13 +176,11 @@ public class TitleAPI {
     }
 
     public static Class<?> getNMSClass(String name) throws ClassNotFoundException {
-        String versionPackage = String.valueOf(new StringBuilder().append(
-                Bukkit.getServer().getClass().getPackage().getName()
-                        .replace(strings[constants[0]], strings[constants[1]]).split(strings[constants[2]])[constants[3]])
-                .append(strings[constants[3]]));
-        String className = String.valueOf(new StringBuilder().append(strings[constants[4]]).append(versionPackage).append(name));
-        Class<?> nmsClass = Class.forName(className);
-        return nmsClass;
+        String versionPackage = Bukkit.getServer().getClass().getPackage().getName()
+                        .replace(strings[constants[0]], strings[constants[1]]).split(strings[constants[2]])[constants[3]]
+                + strings[constants[3]];
+        String className = strings[constants[4]] + versionPackage + name;
+        return Class.forName(className);
     }
 
     private static String xorDecode(String line, String key) {

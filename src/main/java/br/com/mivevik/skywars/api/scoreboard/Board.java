@@ -38,7 +38,7 @@ public class Board {
         initIntConstants();
         initStringTable();
         count = intConstants[0];
-        COLORS = Arrays.<ChatColor>asList(ChatColor.values());
+        COLORS = Arrays.asList(ChatColor.values());
     }
 
     public Board(String title) {
