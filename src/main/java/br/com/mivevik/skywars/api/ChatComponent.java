@@ -14,7 +14,7 @@ public class ChatComponent {
    private static int[] intConstants;
    private static String[] stringConstants;
    private static Method chatFactoryMethod;
-   public static final Class<?> icbc;
+   public static final Class<?> iChatBaseComponentClass;
 
    // Decrypts a Base64 constant with a key taken from the digest of the passphrase
    private static String decryptAes(String encoded, String passphrase) {
@@ -98,11 +98,11 @@ public class ChatComponent {
       return String.valueOf(builder);
    }
 
-   // Resolves the static factory method, from the first nested class of icbc when it has any
+   // Resolves the static factory method, from the first nested class of iChatBaseComponentClass when it has any
    public static void load() {
       try {
-         if (isPositive(icbc.getDeclaredClasses().length)) {
-            chatFactoryMethod = icbc.getDeclaredClasses()[intConstants[1]].getMethod(stringConstants[intConstants[2]], String.class);
+         if (isPositive(iChatBaseComponentClass.getDeclaredClasses().length)) {
+            chatFactoryMethod = iChatBaseComponentClass.getDeclaredClasses()[intConstants[1]].getMethod(stringConstants[intConstants[2]], String.class);
             "".length();
             if (null != null) {
                return;
@@ -120,7 +120,7 @@ public class ChatComponent {
    public static Object chatComponentFromText(String text) {
       if (isNotNull(chatFactoryMethod)) {
          try {
-            return chatFactoryMethod.invoke(null, String.valueOf((new StringBuilder()).append(stringConstants[intConstants[1]]).append(text).append(stringConstants[intConstants[0]])));
+            return chatFactoryMethod.invoke(null, stringConstants[intConstants[1]] + text + stringConstants[intConstants[0]]);
          } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
          }
@@ -134,7 +134,7 @@ public class ChatComponent {
       initStringConstants();
 
       try {
-         icbc = Reflectiones.getNMSNM(stringConstants[intConstants[5]], stringConstants[intConstants[6]]);
+         iChatBaseComponentClass = Reflectiones.getNMSNM(stringConstants[intConstants[5]], stringConstants[intConstants[6]]);
          "".length();
       } catch (Throwable e) {
          e.printStackTrace();

@@ -92,7 +92,7 @@ public class Copyable {
 
    static void debug(String message) {
       if (isNonZero(isDebug() ? 1 : 0)) {
-         System.out.println(String.valueOf((new StringBuilder()).append(stringConstants[intConstants[0]]).append(message)));
+         System.out.println(stringConstants[intConstants[0]] + message);
       }
 
    }

@@ -147,21 +147,21 @@ public final class RefAPI {
 	/**
 	 * Get a class to the api replacers.
 	 *
-	 * @param array the array to replace the variables.
+	 * @param object the object to replace the variables.
 	 * @return a new class
 	 * @throws ClassNotFoundException if the class is not found.
 	 */
-	public static Class<?> get(Object array) throws ClassNotFoundException {
+	public static Class<?> get(Object object) throws ClassNotFoundException {
 		// If the object is in fact a class
-		if (array instanceof Class) {
+		if (object instanceof Class) {
 			// Return the object
-			return (Class<?>) array;
+			return (Class<?>) object;
 		}
 
 		// If the object is in fact a string
-		if (array instanceof String) {
+		if (object instanceof String) {
 			// Transform the object into a string
-			String path = (String) array;
+			String path = (String) object;
 
 			// Check if the path has a tokenizer
 			if (path.startsWith(strings[constants[0]])) {
@@ -179,10 +179,10 @@ public final class RefAPI {
 		try {
 			// Return the object as a class
 			return (Class<?>)
-				array.getClass().getField(strings[constants[1]]).get(constants[0]);
+				object.getClass().getField(strings[constants[1]]).get(constants[0]);
 		} catch (Exception e) {
 			// Otherwise, return the object's own class.
-			return array.getClass();
+			return object.getClass();
 		}
 	}
 
@@ -255,7 +255,7 @@ public final class RefAPI {
 	/**
 	 * Invoke a method and return its result.
 	 *
-	 * @param class1 in class.
+	 * @param classpath the class.
 	 * @param name the method name.
 	 * @param params the parameters.
 	 * @throws InvocationTargetException
@@ -263,11 +263,11 @@ public final class RefAPI {
 	 * @throws IllegalAccessException
 	 * @throws IllegalArgumentException
 	 */
-	public static Object getResult(Object class1, String name, Object... params)
+	public static Object getResult(Object classpath, String name, Object... params)
 			throws InvocationTargetException, IllegalAccessException, IllegalArgumentException,
 					ClassNotFoundException {
 		// Return the method
-		return getMethod(class1, name, params).invoke(class1, params);
+		return getMethod(classpath, name, params).invoke(classpath, params);
 	}
 
 	/**
@@ -392,11 +392,11 @@ public final class RefAPI {
 		return i < length;
 	}
 
-	public static Object getNew(Object class1, Object[] types, Object... params)
+	public static Object getNew(Object classpath, Object[] types, Object... params)
 			throws InvocationTargetException, IllegalAccessException, IllegalArgumentException,
 					InstantiationException, ClassNotFoundException {
 
-		return getConstructor(class1, types).newInstance(params);
+		return getConstructor(classpath, types).newInstance(params);
 	}
 
 	public static boolean equals(Class<?>[] types, Class<?>[] objects) {

@@ -2,7 +2,6 @@ package br.com.mivevik.skywars.api.player;
 
 import br.com.mivevik.skywars.SkyWars;
 import br.com.mivevik.skywars.api.nms.TagAPI;
-import br.com.mivevik.skywars.game.ranked.Rank;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,54 +32,53 @@ public class DataManager {
         initStringConstants();
     }
     public void load(Player p) {
-        File dir = new File(SkyWars.plugin.getDataFolder() + stringConstants[(intConstants[0])] + p.getUniqueId() + stringConstants[(intConstants[1])]);
+        File dir = new File(SkyWars.plugin.getDataFolder() + stringConstants[intConstants[0]] + p.getUniqueId() + stringConstants[intConstants[1]]);
         if (isNonZero(dir.exists() ? 1 : 0)) {
             YamlConfiguration config = YamlConfiguration.loadConfiguration(dir);
             PlayerData data = new PlayerData(p, SkyWars.plugin, SkyWars.plugin.mySQL);
-            data.setCash(config.getInt(stringConstants[(intConstants[2])]));
-            data.setCoin(config.getInt(stringConstants[(intConstants[3])]));
-            data.setRankedPoints(config.getInt(stringConstants[(intConstants[4])]));
-            data.setSoloKill(config.getInt(stringConstants[(intConstants[5])]));
-            data.setSoloWins(config.getInt(stringConstants[(intConstants[6])]));
-            data.setTeamKill(config.getInt(stringConstants[(intConstants[7])]));
-            data.setTeamWins(config.getInt(stringConstants[(intConstants[8])]));
-            data.setMegaKill(config.getInt(stringConstants[(intConstants[9])]));
-            data.setMegaWins(config.getInt(stringConstants[(intConstants[10])]));
-            data.setKits(config.getStringList(stringConstants[(intConstants[11])]));
-            data.setSkills(config.getStringList(stringConstants[(intConstants[12])]));
-            data.setScreems(config.getStringList(stringConstants[(intConstants[13])]));
-            data.setTag(config.getString(stringConstants[(intConstants[14])]));
-            data.setRank(config.getString(stringConstants[(intConstants[15])]));
-            data.setCages(config.getStringList(stringConstants[(intConstants[16])]));
-            data.setSavekit(config.getString(stringConstants[(intConstants[17])]));
-            data.setSaveskill(config.getString(stringConstants[(intConstants[18])]));
-            data.setSavescreem(config.getString(stringConstants[(intConstants[19])]));
-            data.setSavecage(config.getString(stringConstants[(intConstants[20])]));
-            if (isNull(data.getSavecage()) || isNonZero((data.getSavecage().isEmpty()) ? 1 : 0)) {
-                data.getCages().add(stringConstants[(intConstants[21])]);
-                data.setSavecage(stringConstants[(intConstants[22])]);
+            data.setCash(config.getInt(stringConstants[intConstants[2]]));
+            data.setCoin(config.getInt(stringConstants[intConstants[3]]));
+            data.setRankedPoints(config.getInt(stringConstants[intConstants[4]]));
+            data.setSoloKill(config.getInt(stringConstants[intConstants[5]]));
+            data.setSoloWins(config.getInt(stringConstants[intConstants[6]]));
+            data.setTeamKill(config.getInt(stringConstants[intConstants[7]]));
+            data.setTeamWins(config.getInt(stringConstants[intConstants[8]]));
+            data.setMegaKill(config.getInt(stringConstants[intConstants[9]]));
+            data.setMegaWins(config.getInt(stringConstants[intConstants[10]]));
+            data.setKits(config.getStringList(stringConstants[intConstants[11]]));
+            data.setSkills(config.getStringList(stringConstants[intConstants[12]]));
+            data.setScreems(config.getStringList(stringConstants[intConstants[13]]));
+            data.setTag(config.getString(stringConstants[intConstants[14]]));
+            data.setRank(config.getString(stringConstants[intConstants[15]]));
+            data.setCages(config.getStringList(stringConstants[intConstants[16]]));
+            data.setSavekit(config.getString(stringConstants[intConstants[17]]));
+            data.setSaveskill(config.getString(stringConstants[intConstants[18]]));
+            data.setSavescreem(config.getString(stringConstants[intConstants[19]]));
+            data.setSavecage(config.getString(stringConstants[intConstants[20]]));
+            if (isNull(data.getSavecage()) || isNonZero(data.getSavecage().isEmpty() ? 1 : 0)) {
+                data.getCages().add(stringConstants[intConstants[21]]);
+                data.setSavecage(stringConstants[intConstants[22]]);
             }
-            if (isNotNull(data.getSaveskill()) && isZero((data.getSaveskill().isEmpty()) ? 1 : 0)) {
+            if (isNotNull(data.getSaveskill()) && isZero(data.getSaveskill().isEmpty() ? 1 : 0)) {
                 SkyWars.plugin.skillManager.getPlayerSkill().put(p, SkyWars.plugin.skillManager.getRegistredSkills().get(data.getSaveskill()));
             }
-            if (isNotNull(data.getSavekit()) && isZero((data.getSavekit().isEmpty()) ? 1 : 0)) {
+            if (isNotNull(data.getSavekit()) && isZero(data.getSavekit().isEmpty() ? 1 : 0)) {
 
                 SkyWars.plugin.kitManager.getPlayerKit().put(p, SkyWars.plugin.kitManager.getRegistredKits().get(data.getSavekit()));
             }
-            if (isNotNull(data.getSavescreem()) && isZero((data.getSavescreem().isEmpty()) ? 1 : 0)) {
+            if (isNotNull(data.getSavescreem()) && isZero(data.getSavescreem().isEmpty() ? 1 : 0)) {
                 SkyWars.plugin.deathScreemsManager.getDeathScreams().getPlayerScreems().put(p, SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(data.getSavescreem()));
             } else {
-                SkyWars.plugin.deathScreemsManager.getDeathScreams().getPlayerScreems().put(p, SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(stringConstants[(intConstants[23])]));
-                data.setSavescreem(stringConstants[(intConstants[24])]);
+                SkyWars.plugin.deathScreemsManager.getDeathScreams().getPlayerScreems().put(p, SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(stringConstants[intConstants[23]]));
+                data.setSavescreem(stringConstants[intConstants[24]]);
 
             }
             datas.put(p.getUniqueId(), data);
 
             return;
         }
-        PlayerData data;
-        Tag tag = (Tag) SkyWars.plugin.dataPack.getTAGS().get(stringConstants[(intConstants[25])]);
-        data = new PlayerData(p, SkyWars.plugin, SkyWars.plugin.mySQL);
+        Tag tag = SkyWars.plugin.dataPack.getTAGS().get(stringConstants[intConstants[25]]);
+        PlayerData data = new PlayerData(p, SkyWars.plugin, SkyWars.plugin.mySQL);
         data.setCash(intConstants[0]);
         data.setCoin(0.0);
         data.setRankedPoints(intConstants[0]);
@@ -91,17 +89,17 @@ public class DataManager {
         data.setTeamWins(intConstants[0]);
         data.setMegaKill(intConstants[0]);
         data.setMegaWins(intConstants[0]);
-        data.setRank(((Rank) SkyWars.plugin.arenaManager.getRanked().getRanks().get(intConstants[0])).getRank());
-        data.setTag(stringConstants[(intConstants[26])]);
+        data.setRank(SkyWars.plugin.arenaManager.getRanked().getRanks().get(intConstants[0]).getRank());
+        data.setTag(stringConstants[intConstants[26]]);
         data.setKits(new ArrayList<String>());
         data.setScreems(new ArrayList<String>());
         data.setCages(new ArrayList<String>());
-        data.getCages().add(stringConstants[(intConstants[27])]);
-        data.setSavecage(stringConstants[(intConstants[28])]);
+        data.getCages().add(stringConstants[intConstants[27]]);
+        data.setSavecage(stringConstants[intConstants[28]]);
         this.datas.put(p.getUniqueId(), data);
-        SkyWars.plugin.kitManager.getPlayerKit().put(p, SkyWars.plugin.kitManager.getRegistredKits().get(stringConstants[(intConstants[29])]));
-        SkyWars.plugin.deathScreemsManager.getDeathScreams().getPlayerScreems().put(p, SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(stringConstants[(intConstants[30])]));
-        TagAPI.sendNameTag(p, tag.getTag(), stringConstants[(intConstants[31])], tag.getOrder());
+        SkyWars.plugin.kitManager.getPlayerKit().put(p, SkyWars.plugin.kitManager.getRegistredKits().get(stringConstants[intConstants[29]]));
+        SkyWars.plugin.deathScreemsManager.getDeathScreams().getPlayerScreems().put(p, SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(stringConstants[intConstants[30]]));
+        TagAPI.sendNameTag(p, tag.getTag(), stringConstants[intConstants[31]], tag.getOrder());
     }
 
     public HashMap<UUID, PlayerData> getDatas() {

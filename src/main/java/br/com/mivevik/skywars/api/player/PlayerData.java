@@ -39,10 +39,10 @@ public class PlayerData {
         initKeys();
     }
 
-    public void addRankPoints(int rank) {
+    public void addRankPoints(int points) {
         if (isNull(mySQL)) {
-            rankedPoints = getRankedPoints() + rank;
-        } else mySQL.addRanked(uuid, rank);
+            rankedPoints = getRankedPoints() + points;
+        } else mySQL.addRanked(uuid, points);
     }
 
     public int getSoloKill() {
@@ -50,10 +50,10 @@ public class PlayerData {
         return mySQL.getSKills(uuid);
     }
 
-    public void addSoloWins(int rank) {
+    public void addSoloWins(int wins) {
         if (isNull(mySQL)) {
-            soloWins = getSoloWins() + rank;
-        } else mySQL.addSWins(uuid, rank);
+            soloWins = getSoloWins() + wins;
+        } else mySQL.addSWins(uuid, wins);
     }
 
     private static boolean isNull(Object object) {
@@ -159,10 +159,10 @@ public class PlayerData {
         } else mySQL.addSWins(uuid, win);
     }
 
-    public void setCash(int cashf) {
+    public void setCash(int cash) {
         if (isNull(mySQL)) {
-            cash = cashf;
-        } else mySQL.addCash(uuid, cashf);
+            this.cash = cash;
+        } else mySQL.addCash(uuid, cash);
     }
 
     public void setCoin(double coins) {
@@ -175,10 +175,10 @@ public class PlayerData {
         this.cages = cages;
     }
 
-    public void setRankedPoints(int rank) {
+    public void setRankedPoints(int points) {
         if (isNull(mySQL)) {
-            rankedPoints = rank;
-        } else mySQL.addRanked(uuid, rank);
+            rankedPoints = points;
+        } else mySQL.addRanked(uuid, points);
     }
 
     public void setTeamWins(int win) {
@@ -242,8 +242,8 @@ public class PlayerData {
         return screems;
     }
 
-    public void setRank(String rankf) {
-        this.rank = rankf;
+    public void setRank(String rank) {
+        this.rank = rank;
     }
 
     public Plugin getPlugin() {
@@ -291,10 +291,10 @@ public class PlayerData {
         keys[indices[20]] = decodeDes("", "");
     }
 
-    public void addMegaWins(int rank) {
+    public void addMegaWins(int wins) {
         if (isNull(mySQL)) {
-            megaWins = getMegaWins() + rank;
-        } else mySQL.addMWins(uuid, rank);
+            megaWins = getMegaWins() + wins;
+        } else mySQL.addMWins(uuid, wins);
     }
 
     public void setMegaWins(int win) {
@@ -331,26 +331,26 @@ public class PlayerData {
         } else mySQL.addCoins(uuid, coins);
     }
 
-    public void addTeamWins(int rank) {
+    public void addTeamWins(int wins) {
         if (isNull(mySQL)) {
-            teamWins = getTeamWins() + rank;
-        } else mySQL.addTWins(uuid, rank);
+            teamWins = getTeamWins() + wins;
+        } else mySQL.addTWins(uuid, wins);
     }
 
     public void setSavescreem(String savescreem) {
         this.savescreem = savescreem;
     }
 
-    public void addMegaKill(int coins) {
+    public void addMegaKill(int kill) {
         if (isNull(mySQL)) {
-            megaKill = getMegaKill() + coins;
-        } else mySQL.addMKills(uuid, coins);
+            megaKill = getMegaKill() + kill;
+        } else mySQL.addMKills(uuid, kill);
     }
 
-    public void addCash(int cashf) {
+    public void addCash(int cash) {
         if (isNull(mySQL)) {
-            cash = getCash() + cashf;
-        } else mySQL.addCash(uuid, cashf);
+            this.cash = getCash() + cash;
+        } else mySQL.addCash(uuid, cash);
     }
 
     public void addSoloKill(int kill) {
