@@ -161,7 +161,7 @@ public class Language {
 	private List<String> RANKED_MODE_LORE;
 	private List<String> STORE_KIT_LORE;
 	private List<String> STORE_SKILL_LORE;
-	private List<String> STORE_CAGE_LROE;
+	private List<String> STORE_CAGE_LORE;
 	private List<String> STORE_SCREEM_LORE;
 	private List<String> PROFILE_LORE;
 	private List<String> PROFILE_KIT_LORE;
@@ -620,10 +620,7 @@ public class Language {
         return INSANE_TEAM_SLOT;
     }
 
-    /**
-     * Returns INSANE_TEAM; callers reach that field only through this name.
-     */
-    public String getINSANE_TEAN() {
+    public String getINSANE_TEAM() {
         return INSANE_TEAM;
     }
 
@@ -1730,8 +1727,8 @@ public class Language {
 		STORE_CAGE = sTORECAGE;
 	}
 
-	public List<String> getSTORE_CAGE_LROE() {
-		return STORE_CAGE_LROE;
+	public List<String> getSTORE_CAGE_LORE() {
+		return STORE_CAGE_LORE;
 	}
 
 	public void setSTORE_CAGE_ITEM(ItemStack sTORECAGEITEM) {
@@ -2024,7 +2021,7 @@ public class Language {
             this.setSTORE_KIT_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[47]])));
             this.setSTORE_SKILL_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[48]])));
             this.setSTORE_SCREEM_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[49]])));
-            this.setSTORE_CAGE_LROE(this.convertLore(c.getStringList(stringConstants[intConstants[50]])));
+            this.setSTORE_CAGE_LORE(this.convertLore(c.getStringList(stringConstants[intConstants[50]])));
             this.setSTORE_CAGE_SLOT(c.getInt(stringConstants[intConstants[51]]));
             this.setSKILL_STORE_SLOT(c.getInt(stringConstants[intConstants[52]]));
             this.setKIT_STORE_SLOT(c.getInt(stringConstants[intConstants[53]]));
@@ -2033,7 +2030,7 @@ public class Language {
             // above those lines would build the item with null name and lore.
             this.setSTORE_KIT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[55]]), this.getKIT_STORE(), this.getSTORE_KIT_LORE()));
             this.setSTORE_SKILL_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[56]]), this.getSKILL_STORE(), this.getSTORE_SKILL_LORE()));
-            this.setSTORE_CAGE_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[57]]), this.getSTORE_CAGE(), this.getSTORE_CAGE_LROE()));
+            this.setSTORE_CAGE_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[57]]), this.getSTORE_CAGE(), this.getSTORE_CAGE_LORE()));
             this.setSTORE_SCREEM_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[58]]), this.getSCREEM_STORE(), this.getSTORE_SCREEM_LORE()));
             // The count of console lines depends on the table value at intConstants[16], which is
             // the same entry used for the file name above.
@@ -2433,7 +2430,7 @@ public class Language {
 	public String getRANK_EVOLVE() {
 		return RANK_EVOLVE;
 	}
-	public void setSTORE_CAGE_LROE(List<String> sTORE_CAGE_LROE) {
-		STORE_CAGE_LROE = sTORE_CAGE_LROE;
+	public void setSTORE_CAGE_LORE(List<String> sTORE_CAGE_LORE) {
+		STORE_CAGE_LORE = sTORE_CAGE_LORE;
 	}
 }

@@ -97,7 +97,7 @@ public class LobbyManager {
     public void getInsane(Player player){
         Inventory inv = Bukkit.createInventory(player, 9 * 6, lang.getINSANE_TITLE());
         inv.setItem(lang.getINSANE_SOLO_SLOT(), SkyAPI.add(Material.EMPTY_MAP, 0, 1, lang.getINSANE_SOLO()));
-        inv.setItem(lang.getINSANE_TEAM_SLOT(), SkyAPI.add(Material.EMPTY_MAP, 0, 1, lang.getINSANE_TEAN()));
+        inv.setItem(lang.getINSANE_TEAM_SLOT(), SkyAPI.add(Material.EMPTY_MAP, 0, 1, lang.getINSANE_TEAM()));
         inv.setItem(lang.getINSANE_MEGA_SLOT(), SkyAPI.add(Material.EMPTY_MAP, 0, 1, lang.getINSANE_MEGA()));
         inv.setItem(lang.getCLOSE_SLOT(), SkyAPI.add(Material.BARRIER, 0, 1, lang.getCLOSE()));
         inv.setItem(lang.getBACK_SLOT(), SkyAPI.add(Material.ARROW, 0, 1, lang.getBACK()));
