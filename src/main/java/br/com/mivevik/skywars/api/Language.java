@@ -1879,36 +1879,34 @@ public class Language {
             this.setCLOSE(c.getString(stringConstants[intConstants[252]]).replace(stringConstants[intConstants[253]], stringConstants[intConstants[254]]));
             this.setBACK(c.getString(stringConstants[intConstants[255]]).replace(stringConstants[intConstants[256]], stringConstants[intConstants[257]]));
             this.setINSANE_MODE(c.getString(stringConstants[intConstants[258]]).replace(stringConstants[intConstants[259]], stringConstants[intConstants[260]]));
-            // Lore for the insane entry. l2 below is the ranked lore and l4 the normal lore. The
-            // pairing is fixed by the setters further down, not by the variable names.
-            final List<String> l = new ArrayList<String>();
+            final List<String> insaneLore = new ArrayList<String>();
             // A missing key gives an empty list, so the item is built with no lore lines.
             final Iterator<String> iterator = c.getStringList(stringConstants[intConstants[261]]).iterator();
             while (isNonZero(iterator.hasNext() ? 1 : 0)) {
                 final String string = iterator.next();
-                l.add(string.replace(stringConstants[intConstants[262]], stringConstants[intConstants[263]]));
+                insaneLore.add(string.replace(stringConstants[intConstants[262]], stringConstants[intConstants[263]]));
                 "".length();
                 "".length();
                 if (((0x50 ^ 3) & ~(0x7b ^ 0x28)) != 0) {
                     return;
                 }
             }
-            final List<String> l2 = new ArrayList<String>();
+            final List<String> rankedLore = new ArrayList<String>();
             final Iterator<String> iterator2 = c.getStringList(stringConstants[intConstants[264]]).iterator();
             while (isNonZero(iterator2.hasNext() ? 1 : 0)) {
                 final String string2 = iterator2.next();
-                l2.add(string2.replace(stringConstants[intConstants[265]], stringConstants[intConstants[266]]));
+                rankedLore.add(string2.replace(stringConstants[intConstants[265]], stringConstants[intConstants[266]]));
                 "".length();
                 "".length();
                 if ((0x19 ^ 0x3b ^ (0xbc ^ 0x9a)) <= "  ".length()) {
                     return;
                 }
             }
-            final List<String> l4 = new ArrayList<String>();
+            final List<String> normalLore = new ArrayList<String>();
             final Iterator<String> iterator3 = c.getStringList(stringConstants[intConstants[267]]).iterator();
             while (isNonZero(iterator3.hasNext() ? 1 : 0)) {
                 final String string3 = iterator3.next();
-                l4.add(string3.replace(stringConstants[intConstants[268]], stringConstants[intConstants[269]]));
+                normalLore.add(string3.replace(stringConstants[intConstants[268]], stringConstants[intConstants[269]]));
                 "".length();
                 "".length();
                 if (((0xa3 ^ 0xb5 ^ (0xee ^ 0xac)) & (203 + 71 - 155 + 85 ^ 117 + 74 - 95 + 56 ^ -" ".length()))
@@ -1918,9 +1916,9 @@ public class Language {
             }
             // The lore setters must run before the item builders below, because getItemStack reads
             // them back through the getters.
-            this.setINSANE_MODE_LORE(l);
-            this.setNORMAL_MODE_LORE(l4);
-            this.setRANKED_MODE_LORE(l2);
+            this.setINSANE_MODE_LORE(insaneLore);
+            this.setNORMAL_MODE_LORE(normalLore);
+            this.setRANKED_MODE_LORE(rankedLore);
             this.setNORMAL_MODE(c.getString(stringConstants[intConstants[270]]).replace(stringConstants[intConstants[271]], stringConstants[intConstants[272]]));
             this.setRANKED(c.getString(stringConstants[intConstants[273]]).replace(stringConstants[intConstants[274]], stringConstants[intConstants[275]]));
             this.setGAME_TITLE(c.getString(stringConstants[intConstants[276]]).replace(stringConstants[intConstants[277]], stringConstants[intConstants[278]]));
@@ -1945,8 +1943,8 @@ public class Language {
             this.setINSANE_MODE_SLOT(c.getInt(stringConstants[intConstants[311]]));
             this.setNORMAL_MODE_SLOT(c.getInt(stringConstants[intConstants[312]]));
             this.setRANKED_SLOT(c.getInt(stringConstants[intConstants[313]]));
-            // The item is built from the material name at key 314, the title set on line 53 and
-            // the lore set on line 88. The lines it depends on must stay ahead of this one.
+            // Each item is built from the material name at its key and the title and lore set
+            // above, so those setters must stay ahead of these lines.
             this.setINSANE_CAT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[314]]), this.getINSANE_MODE(), this.getINSANE_MODE_LORE()));
             this.setNORMAL_CAT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[315]]), this.getNORMAL_MODE(), this.getNORMAL_MODE_LORE()));
             this.setRANKED_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[316]]), this.getRANKED(), this.getRANKED_MODE_LORE()));
@@ -2026,8 +2024,8 @@ public class Language {
             this.setSKILL_STORE_SLOT(c.getInt(stringConstants[intConstants[52]]));
             this.setKIT_STORE_SLOT(c.getInt(stringConstants[intConstants[53]]));
             this.setSCREEM_STORE_SLOT(c.getInt(stringConstants[intConstants[54]]));
-            // This call depends on KIT_STORE from line 166 and the lore from line 168. Moving it
-            // above those lines would build the item with null name and lore.
+            // These calls depend on the store names and lore set above. Moving them above those
+            // setters would build the items with null name and lore.
             this.setSTORE_KIT_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[55]]), this.getKIT_STORE(), this.getSTORE_KIT_LORE()));
             this.setSTORE_SKILL_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[56]]), this.getSKILL_STORE(), this.getSTORE_SKILL_LORE()));
             this.setSTORE_CAGE_ITEM(this.getItemStack(c.getString(stringConstants[intConstants[57]]), this.getSTORE_CAGE(), this.getSTORE_CAGE_LORE()));
