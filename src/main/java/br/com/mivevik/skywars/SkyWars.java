@@ -132,12 +132,12 @@ public class SkyWars extends JavaPlugin {
         double z = location.getZ();
         float yaw = location.getYaw();
         float pitch = location.getPitch();
-        return new StringBuilder().append(world).append(stringTable[intConstants[9]])
-                .append(x).append(stringTable[intConstants[10]])
-                .append(y).append(stringTable[intConstants[11]])
-                .append(z).append(stringTable[intConstants[12]])
-                .append(yaw).append(stringTable[intConstants[13]])
-                .append(pitch).toString();
+        return world + stringTable[intConstants[9]]
+                + x + stringTable[intConstants[10]]
+                + y + stringTable[intConstants[11]]
+                + z + stringTable[intConstants[12]]
+                + yaw + stringTable[intConstants[13]]
+                + pitch;
     }
 
     private static String decodeXorBase64(String ciphertext, String key) {

@@ -31,7 +31,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class CageManager {
 
-	private HashMap<String, Cage> registredcages = new HashMap();
+	private HashMap<String, Cage> registredcages = new HashMap<>();
 
 	private static String[] decodedStrings;
 	private Language lang;
@@ -160,13 +160,13 @@ public class CageManager {
 				SkyAPI.add(Material.BARRIER, intConstants[1], intConstants[2], this.lang.getCLOSE()));
 		inv.setItem(this.lang.getBACK_SLOT(),
 				SkyAPI.add(Material.ARROW, intConstants[1], intConstants[2], this.lang.getBACK()));
-		Iterator iterator = this.registredcages.values().iterator();
+		Iterator<Cage> iterator = this.registredcages.values().iterator();
 
 		while (true) {
 			while (true) {
 				while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-					Cage cg = (Cage) iterator.next();
-					if (!isZero(((PlayerData) SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId()))
+					Cage cg = iterator.next();
+					if (!isZero(SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId())
 							.getCages().contains(cg.getName())
 							? 1
 							: 0)
@@ -174,7 +174,7 @@ public class CageManager {
 							|| !isZero(player.hasPermission(decodedStrings[intConstants[2]]) ? 1 : 0)
 							|| isNonZero(
 									player.hasPermission(decodedStrings[intConstants[3]] + cg.getName()) ? 1 : 0)) {
-						PlayerData playerData = (PlayerData) SkyWars.plugin.dataManager.getDatas()
+						PlayerData playerData = SkyWars.plugin.dataManager.getDatas()
 								.get(player.getUniqueId());
 						if (isNonZero(playerData.getSavecage().equals(cg.getName()) ? 1 : 0)) {
 							ItemStack equi = new ItemStack(cg.getIcon().getType());
@@ -204,7 +204,7 @@ public class CageManager {
 	public void save() {
 		File custom = new File(SkyWars.plugin.getDataFolder(), decodedStrings[intConstants[41]]);
 		YamlConfiguration custome = YamlConfiguration.loadConfiguration(custom);
-		List<Cage> cage = new ArrayList();
+		List<Cage> cage = new ArrayList<>();
 		Iterator iterator = this.registredcages.keySet().iterator();
 
 		fill: {
@@ -340,22 +340,22 @@ public class CageManager {
 		}
 
 		YamlConfiguration custome = YamlConfiguration.loadConfiguration(custom);
-		Iterator iterator = custome.getConfigurationSection(decodedStrings[intConstants[15]]).getKeys(intConstants[1] != 0).iterator();
+		Iterator<String> iterator = custome.getConfigurationSection(decodedStrings[intConstants[15]]).getKeys(intConstants[1] != 0).iterator();
 
 		while (true) {
 			while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-				String path = (String) iterator.next();
+				String path = iterator.next();
 				String name = custome.getString(decodedStrings[intConstants[5]] + path + decodedStrings[intConstants[16]]);
 				String display = custome.getString(decodedStrings[intConstants[17]] + path + decodedStrings[intConstants[18]]);
 				display = display.replace(decodedStrings[intConstants[19]], decodedStrings[intConstants[20]]);
-				List<String> lore = new ArrayList();
-				List<String> loreShop = new ArrayList();
+				List<String> lore = new ArrayList<>();
+				List<String> loreShop = new ArrayList<>();
 				Rarity rarity = Rarity.valueOf(custome.getString(decodedStrings[intConstants[21]] + path + decodedStrings[intConstants[22]]));
-				Iterator lines = custome.getStringList(decodedStrings[intConstants[23]] + path + decodedStrings[intConstants[24]]).iterator();
+				Iterator<String> lines = custome.getStringList(decodedStrings[intConstants[23]] + path + decodedStrings[intConstants[24]]).iterator();
 
 				String l1;
 				while (isNonZero(lines.hasNext() ? 1 : 0)) {
-					l1 = (String) lines.next();
+					l1 = lines.next();
 					l1 = l1.replace(decodedStrings[intConstants[25]], decodedStrings[intConstants[26]]);
 					lore.add(l1);
 				}
@@ -363,7 +363,7 @@ public class CageManager {
 				lines = custome.getStringList(decodedStrings[intConstants[27]] + path + decodedStrings[intConstants[28]]).iterator();
 
 				while (isNonZero(lines.hasNext() ? 1 : 0)) {
-					l1 = (String) lines.next();
+					l1 = lines.next();
 					l1 = l1.replace(decodedStrings[intConstants[29]], decodedStrings[intConstants[30]]);
 					l1 = l1.replace(decodedStrings[intConstants[31]], SkyAPI.getRarity(rarity));
 					loreShop.add(l1);

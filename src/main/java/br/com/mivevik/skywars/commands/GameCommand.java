@@ -118,7 +118,7 @@ public class GameCommand implements CommandExecutor {
                                 return intConstants[1] != 0;
                             }
                             if (GameCommand.isNonZero(cages.containsKey(p) ? 1 : 0)) {
-                                p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[10]]).append(cages.get(p).getName())));
+                                p.sendMessage(lookupStrings[intConstants[10]] + cages.get(p).getName());
                                 return intConstants[1] != 0;
                             }
                             Cage cage = new Cage(cageName);
@@ -187,7 +187,7 @@ public class GameCommand implements CommandExecutor {
                     }
                     if (GameCommand.isEqual(args.length, intConstants[2])) {
                         String cageName = args[intConstants[1]];
-                        p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[37]]).append(cageName).append(lookupStrings[intConstants[38]])));
+                        p.sendMessage(lookupStrings[intConstants[37]] + cageName + lookupStrings[intConstants[38]]);
                         return intConstants[1] != 0;
                     }
                     if (GameCommand.isEqual(args.length, intConstants[3])) {
@@ -204,7 +204,7 @@ public class GameCommand implements CommandExecutor {
                         p.sendMessage(this.lang.getNO_PERM());
                     } else {
                         if (GameCommand.isNonZero(cache.containsKey(p) ? 1 : 0)) {
-                            p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[42]]).append(cache.get(p).getName())));
+                            p.sendMessage(lookupStrings[intConstants[42]] + cache.get(p).getName());
                             return intConstants[1] != 0;
                         }
                         if (GameCommand.isEqual(args.length, intConstants[1])) {
@@ -217,7 +217,7 @@ public class GameCommand implements CommandExecutor {
                                 p.sendMessage(lookupStrings[intConstants[44]]);
                                 return intConstants[1] != 0;
                             }
-                            p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[45]]).append(cages).append(lookupStrings[intConstants[46]])));
+                            p.sendMessage(lookupStrings[intConstants[45]] + cages + lookupStrings[intConstants[46]]);
                             return intConstants[1] != 0;
                         }
                         if (GameCommand.isEqual(args.length, intConstants[3])) {
@@ -238,13 +238,13 @@ public class GameCommand implements CommandExecutor {
                                 cache.put(p, arena);
                                 GameCommand.arenaSettingsHashMap.put(p, new ArenaSettings(p));
                                 "".length();
-                                p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[51]]).append(cages).append(lookupStrings[intConstants[52]]).append(mode).append(lookupStrings[intConstants[53]])));
+                                p.sendMessage(lookupStrings[intConstants[51]] + cages + lookupStrings[intConstants[52]] + mode + lookupStrings[intConstants[53]]);
                                 p.sendMessage(SkyAPI.getResult(arena));
                                 p.setGameMode(GameMode.CREATIVE);
                                 return intConstants[1] != 0;
                             }
                             if (GameCommand.isNonZero(mode.equalsIgnoreCase(lookupStrings[intConstants[54]]) ? 1 : 0)) {
-                                p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[55]]).append(cages).append(lookupStrings[intConstants[56]]).append(mode)));
+                                p.sendMessage(lookupStrings[intConstants[55]] + cages + lookupStrings[intConstants[56]] + mode);
                                 return intConstants[1] != 0;
                             }
                             p.getInventory().clear();
@@ -252,7 +252,7 @@ public class GameCommand implements CommandExecutor {
                             Arena arena = new Arena(cages, ArenaType.SOLO, SkyAPI.getMode(mode));
                             cache.put(p, arena);
                             "".length();
-                            p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[57]]).append(cages).append(lookupStrings[intConstants[58]]).append(mode).append(lookupStrings[intConstants[59]]).append(mode).append(lookupStrings[intConstants[60]])));
+                            p.sendMessage(lookupStrings[intConstants[57]] + cages + lookupStrings[intConstants[58]] + mode + lookupStrings[intConstants[59]] + mode + lookupStrings[intConstants[60]]);
                             p.sendMessage(SkyAPI.getResult(arena));
                             p.setGameMode(GameMode.CREATIVE);
                             GameCommand.arenaSettingsHashMap.put(p, new ArenaSettings(p));
@@ -301,7 +301,7 @@ public class GameCommand implements CommandExecutor {
                                 p.sendMessage(lookupStrings[intConstants[68]]);
                                 return intConstants[1] != 0;
                             }
-                            p.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[69]]).append(name).append(lookupStrings[intConstants[70]])));
+                            p.sendMessage(lookupStrings[intConstants[69]] + name + lookupStrings[intConstants[70]]);
                         }
                         if (GameCommand.isEqual(args.length, intConstants[3])) {
                             String name = args[intConstants[1]];
@@ -425,7 +425,7 @@ public class GameCommand implements CommandExecutor {
                                     commandSender.sendMessage(lookupStrings[intConstants[114]]);
                                     return intConstants[1] != 0;
                                 }
-                                commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[115]]).append(name).append(lookupStrings[intConstants[116]]).append(Tag).append(lookupStrings[intConstants[117]])));
+                                commandSender.sendMessage(lookupStrings[intConstants[115]] + name + lookupStrings[intConstants[116]] + Tag + lookupStrings[intConstants[117]]);
                             }
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[118]]) ? 1 : 0)) {
                                 if (GameCommand.isNull(Bukkit.getPlayer(name))) {
@@ -443,7 +443,7 @@ public class GameCommand implements CommandExecutor {
                                 }
                                 data.getScreems().add(SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(Tag).getName());
                                 "".length();
-                                commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[122]]).append(Tag).append(lookupStrings[intConstants[123]]).append(name)));
+                                commandSender.sendMessage(lookupStrings[intConstants[122]] + Tag + lookupStrings[intConstants[123]] + name);
                             }
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[124]]) ? 1 : 0)) {
                                 if (GameCommand.isNull(Bukkit.getPlayer(name))) {
@@ -461,7 +461,7 @@ public class GameCommand implements CommandExecutor {
                                 }
                                 data.getKits().add(SkyWars.plugin.kitManager.getRegistredKits().get(Tag).getName());
                                 "".length();
-                                commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[128]]).append(Tag).append(lookupStrings[intConstants[129]]).append(name)));
+                                commandSender.sendMessage(lookupStrings[intConstants[128]] + Tag + lookupStrings[intConstants[129]] + name);
                             }
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[130]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name))) {
                                 commandSender.sendMessage(lookupStrings[intConstants[131]]);
@@ -476,12 +476,12 @@ public class GameCommand implements CommandExecutor {
                                     int amount = Integer.parseInt(Tag);
                                     if (GameCommand.isNonZero(SkyWars.plugin.dataPack.isMysql() ? 1 : 0)) {
                                         SkyWars.plugin.mySQL.addCoins(Bukkit.getPlayer(name).getUniqueId(), amount);
-                                        commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[134]]).append(amount).append(lookupStrings[intConstants[135]]).append(name)));
+                                        commandSender.sendMessage(lookupStrings[intConstants[134]] + amount + lookupStrings[intConstants[135]] + name);
                                         return intConstants[1] != 0;
                                     }
                                     PlayerData data = SkyWars.plugin.dataManager.getDatas().get(Bukkit.getPlayer(name).getUniqueId());
                                     data.setCoin(data.getCoin() + amount);
-                                    commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[136]]).append(amount).append(lookupStrings[intConstants[137]]).append(name)));
+                                    commandSender.sendMessage(lookupStrings[intConstants[136]] + amount + lookupStrings[intConstants[137]] + name);
                                 }
                                 catch (NumberFormatException ex2) {
                                     commandSender.sendMessage(lookupStrings[intConstants[138]]);
@@ -518,7 +518,7 @@ public class GameCommand implements CommandExecutor {
                                 for (int k = 0; k < amount; k++)
                                     SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(name).getUniqueId()).add(box);
                                 "".length();
-                                commandSender.sendMessage(String.valueOf(new StringBuilder().append(lookupStrings[intConstants[142]]).append(name2).append(lookupStrings[intConstants[143]]).append(amount).append(lookupStrings[intConstants[144]]).append(name)));
+                                commandSender.sendMessage(lookupStrings[intConstants[142]] + name2 + lookupStrings[intConstants[143]] + amount + lookupStrings[intConstants[144]] + name);
                                 return intConstants[1] != 0;
                             }
                             catch (NumberFormatException exception) {

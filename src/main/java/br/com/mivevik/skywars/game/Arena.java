@@ -14,7 +14,6 @@ import br.com.mivevik.skywars.game.enums.ArenaEvent;
 import br.com.mivevik.skywars.game.enums.ArenaMode;
 import br.com.mivevik.skywars.game.enums.ArenaState;
 import br.com.mivevik.skywars.game.enums.ArenaType;
-import br.com.mivevik.skywars.game.kits.Kit;
 import br.com.mivevik.skywars.game.utils.SkyIsland;
 
 import java.io.File;
@@ -49,27 +48,27 @@ import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.util.Vector;
 
 public class Arena {
-   private List<Player> players = new ArrayList();
+   private List<Player> players = new ArrayList<>();
    private Location pos1;
    private ArenaState state;
    private int timer;
    private Location pos2;
-   private List<Location> chest1 = new ArrayList();
-   private HashMap<Player, Board> scores = new HashMap();
-   private List<Location> feast = new ArrayList();
+   private List<Location> chest1 = new ArrayList<>();
+   private HashMap<Player, Board> scores = new HashMap<>();
+   private List<Location> feast = new ArrayList<>();
    private ArenaType arenaType;
    private Location lobby;
-   private List<SkyIsland> arenaIsland = new ArrayList();
+   private List<SkyIsland> arenaIsland = new ArrayList<>();
    private BukkitTask titleTask;
    private ArenaMode mode;
-   private List<Location> chest2 = new ArrayList();
+   private List<Location> chest2 = new ArrayList<>();
    private MiniSchematic miniSchematic = new MiniSchematic();
-   private List<Location> spawns = new ArrayList();
+   private List<Location> spawns = new ArrayList<>();
    private ArenaEvent arenaEvent;
    private Language dataPack;
-   private List<Location> balloons = new ArrayList();
+   private List<Location> balloons = new ArrayList<>();
    private Location specsLobby;
-   private List<Player> spectators = new ArrayList();
+   private List<Player> spectators = new ArrayList<>();
    private int radius;
    private List<String> scoreLine;
    private String name;
@@ -195,14 +194,14 @@ public class Arena {
    }
 
    public void cageDebug() {
-      Iterator islandIterator = this.getArenaIsland().iterator();
+      Iterator<SkyIsland> islandIterator = this.getArenaIsland().iterator();
 
       while(isNonZero(islandIterator.hasNext() ? 1 : 0)) {
-         SkyIsland island = (SkyIsland)islandIterator.next();
-         Iterator playerIterator = island.getPlayers().iterator();
+         SkyIsland island = islandIterator.next();
+         Iterator<Player> playerIterator = island.getPlayers().iterator();
 
          while(isNonZero(playerIterator.hasNext() ? 1 : 0)) {
-            Player player = (Player)playerIterator.next();
+            Player player = playerIterator.next();
             this.cage(island.getSpawn(), player);
          }
       }
@@ -233,16 +232,16 @@ public class Arena {
       if (isSame(this.getArenaType(), ArenaType.SOLO)) {
          this.getArenaIsland().clear();
          int spawnIndex = constants[1];
-         Iterator playerIterator = this.getPlayers().iterator();
+         Iterator<Player> playerIterator = this.getPlayers().iterator();
 
          while(isNonZero(playerIterator.hasNext() ? 1 : 0)) {
-            Player player = (Player)playerIterator.next();
-            TagAPI.sendNameTag(player, new StringBuilder().append(ChatColor.RED).append(strings[constants[30]]).toString(), strings[constants[31]], strings[constants[32]]);
-            player.setPlayerListName(new StringBuilder().append(ChatColor.RED).append(player.getName()).toString());
-            Location spawnPoint = (Location)this.getSpawns().get(spawnIndex);
+            Player player = playerIterator.next();
+            TagAPI.sendNameTag(player, ChatColor.RED + strings[constants[30]], strings[constants[31]], strings[constants[32]]);
+            player.setPlayerListName(ChatColor.RED + player.getName());
+            Location spawnPoint = this.getSpawns().get(spawnIndex);
             Location spawn = new Location(this.lobby.getWorld(), spawnPoint.getX(), spawnPoint.getY(), spawnPoint.getZ(), spawnPoint.getYaw(), spawnPoint.getPitch());
             Location belowSpawn = new Location(this.lobby.getWorld(), spawnPoint.getX(), spawnPoint.getY() - 3.0D, spawnPoint.getZ(), spawnPoint.getYaw(), spawnPoint.getPitch());
-            SkyIsland island = new SkyIsland(spawn, belowSpawn, (Location)this.getBalloons().get(spawnIndex));
+            SkyIsland island = new SkyIsland(spawn, belowSpawn, this.getBalloons().get(spawnIndex));
             island.getPlayers().add(player);
             "".length();
             island.getPlayerKills().put(player, constants[1]);
@@ -257,14 +256,14 @@ public class Arena {
          }
       }
 
-      Iterator islandIterator = this.getArenaIsland().iterator();
+      Iterator<SkyIsland> islandIterator = this.getArenaIsland().iterator();
 
       while(isNonZero(islandIterator.hasNext() ? 1 : 0)) {
-         SkyIsland island = (SkyIsland)islandIterator.next();
-         Iterator islandPlayerIterator = island.getPlayers().iterator();
+         SkyIsland island = islandIterator.next();
+         Iterator<Player> islandPlayerIterator = island.getPlayers().iterator();
 
          while(isNonZero(islandPlayerIterator.hasNext() ? 1 : 0)) {
-            Player islandPlayer = (Player)islandPlayerIterator.next();
+            Player islandPlayer = islandPlayerIterator.next();
             islandPlayer.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, constants[33], constants[21]));
             "".length();
             islandPlayer.teleport(island.getSpawn());
@@ -280,19 +279,19 @@ public class Arena {
 
    // Collects the non-air blocks on a circle around the center, from the bottom up to a fixed height
    public static List<Location> generateCyl(Location center, int radius, boolean hollow) {
-      ArrayList locations = new ArrayList();
+      List<Location> locations = new ArrayList<>();
       double angle = 0.0D;
 
       while(isNegative(compareDouble(angle, 360.0D))) {
-         double radians = angle * 3.141592653589793D / 180.0D;
-         int x = (int)(center.getX() + (double)radius * Math.cos(radians));
-         int z = (int)(center.getZ() + (double)radius * Math.sin(radians));
+         double radians = angle * Math.PI / 180.0D;
+         int x = (int)(center.getX() + radius * Math.cos(radians));
+         int z = (int)(center.getZ() + radius * Math.sin(radians));
          int y = constants[1];
 
          while(isLess(y, constants[2])) {
-            Location location = new Location(center.getWorld(), (double)x, (double)y, (double)z);
+            Location location = new Location(center.getWorld(), x, y, z);
             if (isZero(location.getBlock().getType().equals(Material.AIR) ? 1 : 0)) {
-               locations.add(new Location(center.getWorld(), (double)x, (double)y, (double)z));
+               locations.add(new Location(center.getWorld(), x, y, z));
                "".length();
             }
 
@@ -379,18 +378,18 @@ public class Arena {
    }
 
    public void getKit() {
-      Iterator playerIterator = this.getPlayers().iterator();
+      Iterator<Player> playerIterator = this.getPlayers().iterator();
 
       while(isNonZero(playerIterator.hasNext() ? 1 : 0)) {
-         Player player = (Player)playerIterator.next();
+         Player player = playerIterator.next();
          player.getInventory().clear();
          player.setGameMode(GameMode.SURVIVAL);
          player.getActivePotionEffects().clear();
          if (isNonZero(SkyWars.plugin.kitManager.getPlayerKit().containsKey(player) ? 1 : 0)) {
-            Iterator itemIterator = ((Kit)SkyWars.plugin.kitManager.getPlayerKit().get(player)).getItems().iterator();
+            Iterator<ItemStack> itemIterator = SkyWars.plugin.kitManager.getPlayerKit().get(player).getItems().iterator();
 
             while(isNonZero(itemIterator.hasNext() ? 1 : 0)) {
-               ItemStack item = (ItemStack)itemIterator.next();
+               ItemStack item = itemIterator.next();
                player.getInventory().addItem(new ItemStack[]{item});
                "".length();
                "".length();
@@ -412,12 +411,12 @@ public class Arena {
    }
 
    public int getKills(Player player) {
-      Iterator islandIterator = this.getArenaIsland().iterator();
+      Iterator<SkyIsland> islandIterator = this.getArenaIsland().iterator();
 
       while(isNonZero(islandIterator.hasNext() ? 1 : 0)) {
-         SkyIsland island = (SkyIsland)islandIterator.next();
+         SkyIsland island = islandIterator.next();
          if (isNonZero(island.getPlayers().contains(player) ? 1 : 0)) {
-            return (Integer)island.getPlayerKills().get(player);
+            return island.getPlayerKills().get(player);
          }
 
          "".length();
@@ -556,12 +555,12 @@ public class Arena {
                this.i = constants[0];
             }
 
-            Iterator scoreIterator = Arena.this.getScores().keySet().iterator();
+            Iterator<Player> scoreIterator = Arena.this.getScores().keySet().iterator();
 
             while(isNonZero(scoreIterator.hasNext() ? 1 : 0)) {
-               Player player = (Player)scoreIterator.next();
+               Player player = scoreIterator.next();
                Board board = (Board)Arena.this.getScores().get(player);
-               board.setTitle((String)SkyWars.plugin.dataPack.getScoreTitle().get(this.i));
+               board.setTitle(SkyWars.plugin.dataPack.getScoreTitle().get(this.i));
                "".length();
                if ((0xc6 ^ 0xc3) <= 0) {
                   return;
@@ -597,22 +596,22 @@ public class Arena {
    }
 
    public void modifyScore(Player player) {
-      Board board = new Board((String)SkyWars.plugin.dataPack.getScoreTitle().get(constants[1]));
+      Board board = new Board(SkyWars.plugin.dataPack.getScoreTitle().get(constants[1]));
       int lineNumber = this.getScoreLine().size();
-      Iterator lineIterator = this.getScoreLine().iterator();
+      Iterator<String> lineIterator = this.getScoreLine().iterator();
 
       while(isNonZero(lineIterator.hasNext() ? 1 : 0)) {
-         String rawLine = (String)lineIterator.next();
+         String rawLine = lineIterator.next();
          String line = rawLine.replace(strings[constants[17]], strings[constants[18]]);
-         String playerCount = new StringBuilder().append(this.getPlayers().size()).append(strings[constants[19]]).append(this.getSpawns().size()).toString();
+         String playerCount = this.getPlayers().size() + strings[constants[19]] + this.getSpawns().size();
          String rankDisplay = SkyWars.plugin.arenaManager.getRanked().getRank(player).getDisplay();
          line = line.replaceAll(strings[constants[20]], this.getName());
          line = line.replaceAll(strings[constants[21]], playerCount);
          line = line.replaceAll(strings[constants[22]], this.getArenaType().name());
-         line = line.replaceAll(strings[constants[23]], new StringBuilder().append(this.getPlayers().size()).append(strings[constants[24]]).toString());
+         line = line.replaceAll(strings[constants[23]], this.getPlayers().size() + strings[constants[24]]);
          line = line.replaceAll(strings[constants[25]], SkyAPI.getTempo(this.getTimer()));
          line = line.replaceAll(strings[constants[26]], SkyAPI.getMode(this.getMode()));
-         line = line.replaceAll(strings[constants[27]], new StringBuilder().append(this.getKills(player)).append(strings[constants[28]]).toString());
+         line = line.replaceAll(strings[constants[27]], this.getKills(player) + strings[constants[28]]);
          line = line.replaceAll(strings[constants[29]], rankDisplay);
          board.setLine(lineNumber, line);
          --lineNumber;
@@ -637,7 +636,7 @@ public class Arena {
 
    public Arena(String name, ArenaType arenaType, ArenaMode mode) {
       this.dataPack = SkyWars.plugin.dataPack;
-      this.scoreLine = new ArrayList();
+      this.scoreLine = new ArrayList<>();
       this.name = name;
       this.arenaType = arenaType;
       this.mode = mode;
@@ -658,18 +657,18 @@ public class Arena {
 
    public void convertVariable(Player player) {
       int lineNumber = this.getScoreLine().size();
-      Iterator lineIterator = this.getScoreLine().iterator();
+      Iterator<String> lineIterator = this.getScoreLine().iterator();
 
       while(isNonZero(lineIterator.hasNext() ? 1 : 0)) {
-         String rawLine = (String)lineIterator.next();
+         String rawLine = lineIterator.next();
          String line = rawLine.replace(strings[constants[1]], strings[constants[3]]);
-         String playerCount = new StringBuilder().append(this.getPlayers().size()).append(strings[constants[4]]).append(this.getSpawns().size()).toString();
+         String playerCount = this.getPlayers().size() + strings[constants[4]] + this.getSpawns().size();
          String time = strings[constants[5]];
          String rankDisplay = SkyWars.plugin.arenaManager.getRanked().getRank(player).getDisplay();
          if (isNotSame(this.getState(), ArenaState.WAIT) && !isSame(this.getState(), ArenaState.START)) {
             time = SkyAPI.getTempo(this.getTimer());
          } else {
-            time = new StringBuilder().append(this.getTimer()).append(strings[constants[6]]).toString();
+            time = this.getTimer() + strings[constants[6]];
             "".length();
             if (((200 + 80 - 201 + 171 ^ 44 + 76 - 18 + 96) & (37 + 42 - -29 + 42 ^ 47 + 64 - -14 + 45 ^ -" ".length())) != 0) {
                return;
@@ -679,10 +678,10 @@ public class Arena {
          line = line.replaceAll(strings[constants[7]], this.getName());
          line = line.replaceAll(strings[constants[8]], playerCount);
          line = line.replaceAll(strings[constants[9]], this.getArenaType().name());
-         line = line.replaceAll(strings[constants[10]], new StringBuilder().append(this.getPlayers().size()).append(strings[constants[11]]).toString());
+         line = line.replaceAll(strings[constants[10]], this.getPlayers().size() + strings[constants[11]]);
          line = line.replaceAll(strings[constants[0]], time);
          line = line.replaceAll(strings[constants[12]], SkyAPI.getMode(this.getMode()));
-         line = line.replaceAll(strings[constants[13]], new StringBuilder().append(this.getKills(player)).append(strings[constants[14]]).toString());
+         line = line.replaceAll(strings[constants[13]], this.getKills(player) + strings[constants[14]]);
          line = line.replaceAll(strings[constants[15]], rankDisplay);
          this.scores.get(player).setLine(lineNumber, strings[constants[16]]);
          this.scores.get(player).setLine(lineNumber, line);
@@ -718,10 +717,10 @@ public class Arena {
                this.i = constants[0];
             }
 
-            Iterator scoreIterator = Arena.this.getScores().keySet().iterator();
+            Iterator<Player> scoreIterator = Arena.this.getScores().keySet().iterator();
 
             while(isNonZero(scoreIterator.hasNext() ? 1 : 0)) {
-               Player scoredPlayer = (Player)scoreIterator.next();
+               Player scoredPlayer = scoreIterator.next();
                Arena.this.convertVariable(scoredPlayer);
                "".length();
                if (" ".length() >= (0xa0 ^ 0xa4)) {
@@ -731,10 +730,10 @@ public class Arena {
 
             this.i += constants[2];
             if (isSame(Arena.this.getState(), ArenaState.WAIT)) {
-               Iterator waitingIterator = Arena.this.getPlayers().iterator();
+               Iterator<Player> waitingIterator = Arena.this.getPlayers().iterator();
 
                while(isNonZero(waitingIterator.hasNext() ? 1 : 0)) {
-                  Player waitingPlayer = (Player)waitingIterator.next();
+                  Player waitingPlayer = waitingIterator.next();
                   waitingPlayer.setFoodLevel(constants[3]);
                   waitingPlayer.setHealth(waitingPlayer.getMaxHealth());
                   "".length();
@@ -746,11 +745,11 @@ public class Arena {
                if (isSame(Arena.this.getArenaType(), ArenaType.SOLO)) {
                   if (isGreaterOrEqual(Arena.this.getPlayers().size(), constants[4])) {
                      Arena.this.setTimer(Arena.this.getTimer() - constants[2]);
-                     Iterator countdownIterator = Arena.this.getPlayers().iterator();
+                     Iterator<Player> countdownIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(countdownIterator.hasNext() ? 1 : 0)) {
-                        Player countdownPlayer = (Player)countdownIterator.next();
-                        RexAPI.sendActionBar(countdownPlayer, Arena.this.dataPack.getSTART_IN().replace(strings[constants[0]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[2]]).toString()));
+                        Player countdownPlayer = countdownIterator.next();
+                        RexAPI.sendActionBar(countdownPlayer, Arena.this.dataPack.getSTART_IN().replace(strings[constants[0]], Arena.this.getTimer() + strings[constants[2]]));
                         "".length();
                         if (((2 + 72 - -75 + 21 ^ 157 + 92 - 78 + 9) & (0x1e ^ 0x5c ^ (0x5c ^ 0) ^ -" ".length())) != 0) {
                            return;
@@ -774,15 +773,15 @@ public class Arena {
             }
 
             if (isSame(Arena.this.getState(), ArenaState.START)) {
-               Iterator startIterator = Arena.this.getPlayers().iterator();
+               Iterator<Player> startIterator = Arena.this.getPlayers().iterator();
 
                while(isNonZero(startIterator.hasNext() ? 1 : 0)) {
-                  Player startingPlayer = (Player)startIterator.next();
+                  Player startingPlayer = startIterator.next();
                   startingPlayer.setFoodLevel(constants[3]);
-                  Iterator islandIterator = Arena.this.getArenaIsland().iterator();
+                  Iterator<SkyIsland> islandIterator = Arena.this.getArenaIsland().iterator();
 
                   while(isNonZero(islandIterator.hasNext() ? 1 : 0)) {
-                     SkyIsland island = (SkyIsland)islandIterator.next();
+                     SkyIsland island = islandIterator.next();
                      if (isNonZero(island.getPlayers().contains(startingPlayer) ? 1 : 0) && isPositive(compareDouble(startingPlayer.getLocation().distance(island.getSpawn()), 1.0D))) {
                         startingPlayer.teleport(island.getSpawn());
                         "".length();
@@ -803,13 +802,13 @@ public class Arena {
                if (isSame(Arena.this.getArenaType(), ArenaType.SOLO)) {
                   if (isGreaterOrEqual(Arena.this.getPlayers().size(), constants[4])) {
                      Arena.this.setTimer(Arena.this.getTimer() - constants[2]);
-                     Iterator countdownIterator = Arena.this.getPlayers().iterator();
+                     Iterator<Player> countdownIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(countdownIterator.hasNext() ? 1 : 0)) {
-                        Player countdownPlayer = (Player)countdownIterator.next();
-                        RexAPI.sendActionBar(countdownPlayer, Arena.this.dataPack.getSTART_IN().replace(strings[constants[4]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[6]]).toString()));
-                        String title = Arena.this.dataPack.getTITLE_START().replace(strings[constants[7]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[1]]).toString());
-                        String subtitle = Arena.this.dataPack.getSUBTITLE_START().replace(strings[constants[8]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[9]]).toString());
+                        Player countdownPlayer = countdownIterator.next();
+                        RexAPI.sendActionBar(countdownPlayer, Arena.this.dataPack.getSTART_IN().replace(strings[constants[4]], Arena.this.getTimer() + strings[constants[6]]));
+                        String title = Arena.this.dataPack.getTITLE_START().replace(strings[constants[7]], Arena.this.getTimer() + strings[constants[1]]);
+                        String subtitle = Arena.this.dataPack.getSUBTITLE_START().replace(strings[constants[8]], Arena.this.getTimer() + strings[constants[9]]);
                         TitleAPI.sendTitle(countdownPlayer, constants[0], constants[10], constants[0], title, subtitle);
                         countdownPlayer.playSound(countdownPlayer.getLocation(), SoundsAPI.CLICK.bukkitSound(), 1.0F, 1.0F);
                         "".length();
@@ -828,14 +827,14 @@ public class Arena {
                }
 
                if (isLessThan(Arena.this.getTimer(), constants[8])) {
-                  Iterator announceIterator = Arena.this.getPlayers().iterator();
+                  Iterator<Player> announceIterator = Arena.this.getPlayers().iterator();
 
                   while(isNonZero(announceIterator.hasNext() ? 1 : 0)) {
-                     Player announcedPlayer = (Player)announceIterator.next();
-                     announcedPlayer.sendMessage(Arena.this.dataPack.getSTART_IN().replace(strings[constants[11]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[12]]).toString()));
+                     Player announcedPlayer = announceIterator.next();
+                     announcedPlayer.sendMessage(Arena.this.dataPack.getSTART_IN().replace(strings[constants[11]], Arena.this.getTimer() + strings[constants[12]]));
                      announcedPlayer.playSound(announcedPlayer.getLocation(), SoundsAPI.CLICK.bukkitSound(), 1.0F, 1.0F);
-                     String announceTitle = SkyWars.plugin.dataPack.getTITLE_START().replace(strings[constants[5]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[13]]).toString());
-                     String announceSubtitle = SkyWars.plugin.dataPack.getSUBTITLE_START().replace(strings[constants[14]], new StringBuilder().append(Arena.this.getTimer()).append(strings[constants[15]]).toString());
+                     String announceTitle = SkyWars.plugin.dataPack.getTITLE_START().replace(strings[constants[5]], Arena.this.getTimer() + strings[constants[13]]);
+                     String announceSubtitle = SkyWars.plugin.dataPack.getSUBTITLE_START().replace(strings[constants[14]], Arena.this.getTimer() + strings[constants[15]]);
                      TitleAPI.sendTitle(announcedPlayer, constants[0], constants[10], constants[0], announceTitle, announceSubtitle);
                      "".length();
                      if ((0xb7 ^ 0xb2) <= 0) {
@@ -859,20 +858,20 @@ public class Arena {
 
                   Arena.this.getKit();
                   Arena.this.setArenaEvent(ArenaEvent.REFILL);
-                  SkyAPI.Chest((Arena)SkyWars.plugin.arenaManager.getRooms().get(Arena.this.getName()));
-                  Iterator gameIterator = Arena.this.getPlayers().iterator();
+                  SkyAPI.Chest(SkyWars.plugin.arenaManager.getRooms().get(Arena.this.getName()));
+                  Iterator<Player> gameIterator = Arena.this.getPlayers().iterator();
 
                   while(isNonZero(gameIterator.hasNext() ? 1 : 0)) {
-                     Player gamePlayer = (Player)gameIterator.next();
+                     Player gamePlayer = gameIterator.next();
                      TitleAPI.sendTitle(gamePlayer, constants[0], constants[10], constants[0], SkyWars.plugin.dataPack.getGO(), strings[constants[16]]);
                      gamePlayer.playSound(gamePlayer.getLocation(), SoundsAPI.ENDERDRAGON_GROWL.bukkitSound(), 1.0F, 1.0F);
                      gamePlayer.getLocation().getBlock().getRelative(BlockFace.DOWN).setType(Material.AIR);
                      Arena.this.modifyScore(gamePlayer);
                      gamePlayer.closeInventory();
-                     Iterator effectIterator = gamePlayer.getActivePotionEffects().iterator();
+                     Iterator<PotionEffect> effectIterator = gamePlayer.getActivePotionEffects().iterator();
 
                      while(isNonZero(effectIterator.hasNext() ? 1 : 0)) {
-                        PotionEffect effect = (PotionEffect)effectIterator.next();
+                        PotionEffect effect = effectIterator.next();
                         gamePlayer.removePotionEffect(effect.getType());
                         "".length();
                         if (null != null) {
@@ -894,11 +893,11 @@ public class Arena {
                   if (isSame(Arena.this.getArenaEvent(), ArenaEvent.REFILL) && isNonPositive(Arena.this.getTimer())) {
                      Arena.this.setTimer(constants[17]);
                      Arena.this.setArenaEvent(ArenaEvent.DEATHMATH);
-                     SkyAPI.Chest((Arena)SkyWars.plugin.arenaManager.getRooms().get(Arena.this.getName()));
-                     Iterator refillIterator = Arena.this.getPlayers().iterator();
+                     SkyAPI.Chest(SkyWars.plugin.arenaManager.getRooms().get(Arena.this.getName()));
+                     Iterator<Player> refillIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(refillIterator.hasNext() ? 1 : 0)) {
-                        Player refillPlayer = (Player)refillIterator.next();
+                        Player refillPlayer = refillIterator.next();
                         TitleAPI.sendTitle(refillPlayer, constants[0], constants[10], constants[0], Arena.this.dataPack.getCHEST_REFILL_TITLE(), Arena.this.dataPack.getCHEST_REFILL_SUBTITLE());
                         refillPlayer.playSound(refillPlayer.getLocation(), SoundsAPI.CHEST_OPEN.bukkitSound(), 1.0F, 1.0F);
                         Arena.this.setScoreLine(SkyWars.plugin.dataPack.getDeathmatch());
@@ -911,10 +910,10 @@ public class Arena {
                   }
 
                   if (isSame(Arena.this.getArenaEvent(), ArenaEvent.DEATHMATH) && isZero(Arena.this.getTimer())) {
-                     Iterator deathmatchIterator = Arena.this.getPlayers().iterator();
+                     Iterator<Player> deathmatchIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(deathmatchIterator.hasNext() ? 1 : 0)) {
-                        Player deathmatchPlayer = (Player)deathmatchIterator.next();
+                        Player deathmatchPlayer = deathmatchIterator.next();
                         TitleAPI.sendTitle(deathmatchPlayer, constants[0], constants[17], constants[0], Arena.this.dataPack.getDEATHMATCH(), strings[constants[18]]);
                         deathmatchPlayer.playSound(deathmatchPlayer.getLocation(), SoundsAPI.WITHER_SPAWN.bukkitSound(), 1.0F, 1.0F);
                         "".length();
@@ -926,10 +925,10 @@ public class Arena {
                      Arena.this.setArenaEvent(ArenaEvent.ENDGAME);
                      Arena.this.setScoreLine(SkyWars.plugin.dataPack.getScoreEnd());
                      Arena.this.setScoreLine(SkyWars.plugin.dataPack.getScoreEnd());
-                     Iterator spectatorIterator = Arena.this.getSpectators().iterator();
+                     Iterator<Player> spectatorIterator = Arena.this.getSpectators().iterator();
 
                      while(isNonZero(spectatorIterator.hasNext() ? 1 : 0)) {
-                        Player spectator = (Player)spectatorIterator.next();
+                        Player spectator = spectatorIterator.next();
                         Arena.this.modifyScore(spectator);
                         "".length();
                         if (" ".length() < 0) {
@@ -937,10 +936,10 @@ public class Arena {
                         }
                      }
 
-                     Iterator playerIterator = Arena.this.getPlayers().iterator();
+                     Iterator<Player> playerIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(playerIterator.hasNext() ? 1 : 0)) {
-                        Player player = (Player)playerIterator.next();
+                        Player player = playerIterator.next();
                         Arena.this.modifyScore(player);
                         "".length();
                         if (" ".length() != " ".length()) {
@@ -955,10 +954,10 @@ public class Arena {
                   if (isZero(this.death) && isGreater(this.radius, constants[2])) {
                      this.death = constants[6];
                      this.radius -= constants[2];
-                     Iterator cylinderIterator = Arena.generateCyl(Arena.this.getLobby(), this.radius, constants[2] != 0).iterator();
+                     Iterator<Location> cylinderIterator = Arena.generateCyl(Arena.this.getLobby(), this.radius, constants[2] != 0).iterator();
 
                      while(isNonZero(cylinderIterator.hasNext() ? 1 : 0)) {
-                        Location blockLocation = (Location)cylinderIterator.next();
+                        Location blockLocation = cylinderIterator.next();
                         int chance = (new Random()).nextInt(constants[19]);
                         if (isLessThan(chance, constants[1])) {
                            blockLocation.getWorld().playEffect(blockLocation, Effect.HAPPY_VILLAGER, constants[2]);
@@ -977,10 +976,10 @@ public class Arena {
                   Arena.this.setState(ArenaState.RESTART);
                   Arena.this.setArenaEvent(ArenaEvent.ENDGAME);
                   Arena.this.setScoreLine(SkyWars.plugin.dataPack.getScoreEnd());
-                  Iterator endPlayerIterator = Arena.this.getPlayers().iterator();
+                  Iterator<Player> endPlayerIterator = Arena.this.getPlayers().iterator();
 
                   while(isNonZero(endPlayerIterator.hasNext() ? 1 : 0)) {
-                     Player endPlayer = (Player)endPlayerIterator.next();
+                     Player endPlayer = endPlayerIterator.next();
                      Arena.this.modifyScore(endPlayer);
                      "".length();
                      if (-"   ".length() >= 0) {
@@ -988,10 +987,10 @@ public class Arena {
                      }
                   }
 
-                  Iterator endSpectatorIterator = Arena.this.getSpectators().iterator();
+                  Iterator<Player> endSpectatorIterator = Arena.this.getSpectators().iterator();
 
                   while(isNonZero(endSpectatorIterator.hasNext() ? 1 : 0)) {
-                     Player endSpectator = (Player)endSpectatorIterator.next();
+                     Player endSpectator = endSpectatorIterator.next();
                      Arena.this.modifyScore(endSpectator);
                      "".length();
                      if (-"   ".length() > 0) {
@@ -1000,10 +999,10 @@ public class Arena {
                   }
 
                   Arena.this.setTimer(constants[5]);
-                  Iterator entityIterator = Arena.this.getLobby().getWorld().getEntities().iterator();
+                  Iterator<Entity> entityIterator = Arena.this.getLobby().getWorld().getEntities().iterator();
 
                   while(isNonZero(entityIterator.hasNext() ? 1 : 0)) {
-                     Entity entity = (Entity)entityIterator.next();
+                     Entity entity = entityIterator.next();
                      if (isNonZero(entity instanceof EnderDragon ? 1 : 0) && isZero(entity.isCustomNameVisible() ? 1 : 0)) {
                         entity.remove();
                      }
@@ -1022,7 +1021,7 @@ public class Arena {
                   this.cancel();
                   Arena.this.titleTask.cancel();
                   Arena newArena = new Arena(Arena.this.getName(), Arena.this.getArenaType(), Arena.this.getMode());
-                  newArena.getMiniSchematic().reload(new File(new StringBuilder().append(SkyWars.plugin.getDataFolder()).append(strings[constants[20]]).toString(), newArena.getName()));
+                  newArena.getMiniSchematic().reload(new File(SkyWars.plugin.getDataFolder() + strings[constants[20]], newArena.getName()));
                   "".length();
                   newArena.getMiniSchematic().paste(Arena.this.lobby);
                   newArena.setLobby(Arena.this.getLobby());
@@ -1047,10 +1046,10 @@ public class Arena {
                   ((List)SkyWars.plugin.arenaUtils.getArenas().get(Arena.this.getArenaType())).add(newArena);
                   "".length();
                   Arena.this.getMiniSchematic().paste(Arena.this.getLobby());
-                  Iterator worldEntityIterator = Arena.this.getLobby().getWorld().getEntities().iterator();
+                  Iterator<Entity> worldEntityIterator = Arena.this.getLobby().getWorld().getEntities().iterator();
 
                   while(isNonZero(worldEntityIterator.hasNext() ? 1 : 0)) {
-                     Entity worldEntity = (Entity)worldEntityIterator.next();
+                     Entity worldEntity = worldEntityIterator.next();
                      if (isZero(worldEntity instanceof Player ? 1 : 0)) {
                         worldEntity.remove();
                      }
@@ -1064,11 +1063,11 @@ public class Arena {
 
                if (isGreaterOrEqual(Arena.this.getTimer(), constants[2]) && isLessThan(Arena.this.getTimer(), constants[4])) {
                   if (isZero(Arena.this.getPlayers().isEmpty() ? 1 : 0)) {
-                     Iterator winnerIterator = Arena.this.getPlayers().iterator();
+                     Iterator<Player> winnerIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(winnerIterator.hasNext() ? 1 : 0)) {
-                        Player winner = (Player)winnerIterator.next();
-                        PlayerData data = (PlayerData)SkyWars.plugin.dataManager.getDatas().get(winner.getUniqueId());
+                        Player winner = winnerIterator.next();
+                        PlayerData data = SkyWars.plugin.dataManager.getDatas().get(winner.getUniqueId());
                         if (isSame(Arena.this.getArenaType(), ArenaType.SOLO)) {
                            data.addSoloWins(constants[2]);
                         }
@@ -1089,10 +1088,10 @@ public class Arena {
                   }
 
                   if (isZero(Arena.this.getSpectators().isEmpty() ? 1 : 0)) {
-                     Iterator leavingSpectatorIterator = Arena.this.getSpectators().iterator();
+                     Iterator<Player> leavingSpectatorIterator = Arena.this.getSpectators().iterator();
 
                      while(isNonZero(leavingSpectatorIterator.hasNext() ? 1 : 0)) {
-                        Player leavingSpectator = (Player)leavingSpectatorIterator.next();
+                        Player leavingSpectator = leavingSpectatorIterator.next();
                         Arena.this.getScores().remove(leavingSpectator);
                         "".length();
                         SkyWars.plugin.arenaManager.teleportLobby(leavingSpectator);
@@ -1106,10 +1105,10 @@ public class Arena {
 
                if (isGreater(Arena.this.getTimer(), constants[2])) {
                   if (isZero(Arena.this.getPlayers().isEmpty() ? 1 : 0)) {
-                     Iterator celebrationIterator = Arena.this.getPlayers().iterator();
+                     Iterator<Player> celebrationIterator = Arena.this.getPlayers().iterator();
 
                      while(isNonZero(celebrationIterator.hasNext() ? 1 : 0)) {
-                        Player celebratingPlayer = (Player)celebrationIterator.next();
+                        Player celebratingPlayer = celebrationIterator.next();
                         Location playerLocation = celebratingPlayer.getLocation();
                         Location fireworkLocation = playerLocation.add((new Vector(Math.random() - 0.5D, 0.0D, Math.random() - 0.5D)).multiply(constants[5]));
                         if (isNonZero(RexAPI.isAbove1_9() ? 1 : 0)) {

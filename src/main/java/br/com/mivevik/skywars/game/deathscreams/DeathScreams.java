@@ -34,7 +34,7 @@ public class DeathScreams {
     private HashMap<Player, Screems> playerScreems;
     @Getter
     @Setter
-    private HashMap<String, Screems> registredscrems = new HashMap();
+    private HashMap<String, Screems> registredscrems = new HashMap<>();
     private static String[] variavel;
     private static int[] numerovariavel;
 

@@ -2,7 +2,6 @@ package br.com.mivevik.skywars.game.deathscreams;
 
 import br.com.mivevik.skywars.SkyWars;
 import br.com.mivevik.skywars.api.SkyAPI;
-import br.com.mivevik.skywars.api.player.PlayerData;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -42,12 +41,12 @@ public class DeathScreemsManager {
 		inv.setItem(intTable[4], SkyAPI.add(Material.ARROW, intTable[1], intTable[3], stringTable[intTable[5]]));
 		for (Screems d : this.getDeathScreams().getRegistredscrems().values()) {
 			// locked only when the player owns it in no way: not bought, not op, no general and no specific permission
-			if ((((boolean)(((PlayerData) SkyWars.plugin.dataManager.getDatas().get(p.getUniqueId())).getScreems().contains(d.getName()) )))==false && (((boolean)(p.isOp())))==false && ((p.hasPermission(stringTable[intTable[6]])))==false && ((p.hasPermission(stringTable[intTable[7]] + d.getName())))==false)
+			if (!SkyWars.plugin.dataManager.getDatas().get(p.getUniqueId()).getScreems().contains(d.getName()) && !p.isOp() && !p.hasPermission(stringTable[intTable[6]]) && !p.hasPermission(stringTable[intTable[7]] + d.getName()))
 				inv.setItem(d.getSlot(), SkyAPI.add(Material.STAINED_GLASS_PANE, intTable[11], intTable[3], stringTable[intTable[12]]));
 			else {
 				ItemStack item;
 				HashMap<Player, Screems> tempscreems = this.getDeathScreams().getPlayerScreems();
-				if ((((boolean)(tempscreems.containsKey(p)))) && (((boolean)(tempscreems.get(p).equals(d))))) {
+				if (tempscreems.containsKey(p) && tempscreems.get(p).equals(d)) {
 					item = getHead(p, d.getDisplay(), stringTable[intTable[8]], d.getLore());
 					SkullMeta meta = (SkullMeta) item.getItemMeta();
 					meta.addEnchant(SkyAPI.getEnchant(stringTable[intTable[9]]), intTable[3], true);

@@ -52,17 +52,17 @@ public class ChatEvent implements Listener {
     @EventHandler
     public void event(AsyncPlayerChatEvent chatEvent) {
         Player player = chatEvent.getPlayer();
-        chatEvent.setFormat(String.valueOf(new StringBuilder().append(player.getDisplayName())
-                .append(decodedStrings[constants[0]]).append(chatEvent.getMessage().replace("%", "%%"))));
+        chatEvent.setFormat(player.getDisplayName() + decodedStrings[constants[0]]
+                + chatEvent.getMessage().replace("%", "%%"));
         if (isNotNull(SkyWars.plugin.arenaManager.getPlayerArena(player))) {
             if (isNonZero(isSpectator(player) ? 1 : 0)) {
                 chatEvent.setCancelled(constants[1] != 0);
                 return;
             }
             chatEvent.setCancelled(constants[1] != 0);
-            Iterator iterator = player.getWorld().getPlayers().iterator();
+            Iterator<Player> iterator = player.getWorld().getPlayers().iterator();
             while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-                Player recipient = (Player) iterator.next();
+                Player recipient = iterator.next();
                 recipient.sendMessage(chatEvent.getMessage());
                 "".length();
                 if (-(0x7b ^ 0x7e) >= 0) {

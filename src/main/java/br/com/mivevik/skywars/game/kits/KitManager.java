@@ -3,7 +3,6 @@ package br.com.mivevik.skywars.game.kits;
 import br.com.mivevik.skywars.SkyWars;
 import br.com.mivevik.skywars.api.Language;
 import br.com.mivevik.skywars.api.SkyAPI;
-import br.com.mivevik.skywars.api.player.PlayerData;
 import br.com.mivevik.skywars.game.enums.Rarity;
 
 import java.io.File;
@@ -145,7 +144,7 @@ public class KitManager {
 			inventory.setItem(lang.getBACK_SLOT(), SkyAPI.add(Material.ARROW, 0, 1, lang.getBACK()));
 		}
 		for(Kit kit : this.getRegistredKits().values()) {
-			if(!((PlayerData) SkyWars.plugin.dataManager.getDatas().get(p.getUniqueId())).getKits().contains(kit.getName()) && !p.isOp() && !p.hasPermission(stringPool[1]) && !p.hasPermission(stringPool[2]+kit.getName())) {
+			if(!SkyWars.plugin.dataManager.getDatas().get(p.getUniqueId()).getKits().contains(kit.getName()) && !p.isOp() && !p.hasPermission(stringPool[1]) && !p.hasPermission(stringPool[2]+kit.getName())) {
 				inventory.setItem(kit.getSlot(), SkyAPI.add(Material.STAINED_GLASS_PANE, 14, 1, stringPool[4]));
 				continue;
 			}

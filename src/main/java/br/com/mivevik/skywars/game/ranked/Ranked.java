@@ -66,8 +66,8 @@ public class Ranked {
 		
 		
 		for(String str : config.getConfigurationSection(stringTable[intTable[2]]).getKeys(toBoolean(intTable[0]))){
-			String display = config.getString(String.valueOf(new StringBuilder().append(stringTable[intTable[3]]).append(str).append(stringTable[intTable[4]]))).replace(stringTable[intTable[5]], stringTable[intTable[6]]);
-			int evl = config.getInt(String.valueOf(new StringBuilder().append(stringTable[intTable[7]]).append(str).append(stringTable[intTable[8]])));
+			String display = config.getString(stringTable[intTable[3]] + str + stringTable[intTable[4]]).replace(stringTable[intTable[5]], stringTable[intTable[6]]);
+			int evl = config.getInt(stringTable[intTable[7]] + str + stringTable[intTable[8]]);
 			Rank rk = new Rank(str, evl);
 			rk.setDisplay(display);
 			

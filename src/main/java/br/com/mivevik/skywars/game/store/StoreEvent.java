@@ -148,7 +148,7 @@ public class StoreEvent implements Listener {
                     player.closeInventory();
                 if (getKit(event.getCurrentItem()) != null) {
                     Kit kit = getKit(event.getCurrentItem());
-                    PlayerData data = (PlayerData) SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
+                    PlayerData data = SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
                     // Ownership is checked before coins, so a kit already owned is never charged
                     // again.
                     if(data.getKits().contains(kit.getName())){
@@ -179,7 +179,7 @@ public class StoreEvent implements Listener {
                 // the name is added and the price subtracted.
                 if (getSkill(event.getCurrentItem()) != null) {
                     Skill skill = getSkill(event.getCurrentItem());
-                    PlayerData data = (PlayerData) SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
+                    PlayerData data = SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
                     if(data.getSkills().contains(skill.getName())){
                         event.setCancelled(true);
                         player.sendMessage(lang.getHASHAVE_THIS());
@@ -206,7 +206,7 @@ public class StoreEvent implements Listener {
                 // Same purchase rule again, with the cage found by its exact display name.
                 if (getCage(event.getCurrentItem()) != null) {
                     Cage cage = getCage(event.getCurrentItem());
-                    PlayerData data = (PlayerData) SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
+                    PlayerData data = SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
                     if(data.getCages().contains(cage.getName())){
                         event.setCancelled(true);
                         player.sendMessage(lang.getHASHAVE_THIS());
@@ -232,7 +232,7 @@ public class StoreEvent implements Listener {
                 // Same purchase rule again, with the death scream found by its display name.
                 if (getScreem(event.getCurrentItem()) != null) {
                     Screems screem = getScreem(event.getCurrentItem());
-                    PlayerData data = (PlayerData) SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
+                    PlayerData data = SkyWars.plugin.dataManager.getDatas().get(player.getUniqueId());
                     if(data.getScreems().contains(screem.getName())){
                         player.sendMessage(lang.getHASHAVE_THIS());
                         player.playSound(player.getLocation(), SoundsAPI.ENDERMAN_TELEPORT.bukkitSound(), 1,1);
