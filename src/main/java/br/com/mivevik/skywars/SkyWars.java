@@ -60,7 +60,7 @@ public class SkyWars extends JavaPlugin {
 
     public void onDisable() {
         for (Player players : getServer().getOnlinePlayers()) {
-            players.teleport((Location) arenaManager.getLobbies().get(intConstants[0]));
+            players.teleport(arenaManager.getLobbies().get(intConstants[0]));
         }
 
         for (Player players : Bukkit.getServer().getOnlinePlayers()) {

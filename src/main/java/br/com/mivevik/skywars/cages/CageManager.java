@@ -253,8 +253,8 @@ public class CageManager {
 		return n != 0;
 	}
 
-	public void addCage(String name, Cage pl) {
-		this.registredcages.put(name, pl);
+	public void addCage(String name, Cage cage) {
+		this.registredcages.put(name, cage);
 	}
 
 	public boolean isRegistred(String name) {

@@ -309,14 +309,14 @@ public class GameCommand implements CommandExecutor {
                                 p.sendMessage(lookupStrings[intConstants[71]]);
                                 return intConstants[1] != 0;
                             }
-                            String Tag = args[intConstants[2]];
-                            if (GameCommand.isZero(SkyWars.plugin.dataPack.getTAGS().containsKey(Tag) ? 1 : 0)) {
+                            String tag = args[intConstants[2]];
+                            if (GameCommand.isZero(SkyWars.plugin.dataPack.getTAGS().containsKey(tag) ? 1 : 0)) {
                                 p.sendMessage(lookupStrings[intConstants[72]]);
                                 return intConstants[1] != 0;
                             }
                             Player target = Bukkit.getPlayer(name);
                             PlayerData data = SkyWars.plugin.dataManager.getDatas().get(target.getUniqueId());
-                            data.setTag(Tag);
+                            data.setTag(tag);
                             SkyWars.plugin.arenaManager.getTag(target);
                             p.sendMessage(lookupStrings[intConstants[73]]);
                             "".length();
@@ -385,25 +385,25 @@ public class GameCommand implements CommandExecutor {
                     }
                     if (GameCommand.isEqual(args.length, intConstants[3])) {
                         String action = args[intConstants[1]];
-                        String name2 = args[intConstants[2]];
-                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[101]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name2))) {
+                        String name = args[intConstants[2]];
+                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[101]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name))) {
                             commandSender.sendMessage(lookupStrings[intConstants[102]]);
                             return intConstants[1] != 0;
                         }
-                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[103]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name2))) {
+                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[103]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name))) {
                             commandSender.sendMessage(lookupStrings[intConstants[104]]);
                             return intConstants[1] != 0;
                         }
-                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[105]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name2))) {
+                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[105]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name))) {
                             commandSender.sendMessage(lookupStrings[intConstants[106]]);
                             return intConstants[1] != 0;
                         }
-                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[107]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name2))) {
+                        if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[107]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name))) {
                             commandSender.sendMessage(lookupStrings[intConstants[108]]);
                             return intConstants[1] != 0;
                         }
                         if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[109]]) ? 1 : 0)) {
-                            if (GameCommand.isNull(Bukkit.getPlayer(name2))) {
+                            if (GameCommand.isNull(Bukkit.getPlayer(name))) {
                                 commandSender.sendMessage(lookupStrings[intConstants[110]]);
                                 return intConstants[1] != 0;
                             }
@@ -415,53 +415,53 @@ public class GameCommand implements CommandExecutor {
                         if (GameCommand.isEqual(args.length, intConstants[4])) {
                             String action = args[intConstants[1]];
                             String name = args[intConstants[2]];
-                            String Tag = args[intConstants[3]];
+                            String key = args[intConstants[3]];
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[112]]) ? 1 : 0)) {
                                 if (GameCommand.isNull(Bukkit.getPlayer(name))) {
                                     commandSender.sendMessage(lookupStrings[intConstants[113]]);
                                     return intConstants[1] != 0;
                                 }
-                                if (GameCommand.isZero(SkyWars.plugin.boxManager.getBoxes().containsKey(Tag) ? 1 : 0)) {
+                                if (GameCommand.isZero(SkyWars.plugin.boxManager.getBoxes().containsKey(key) ? 1 : 0)) {
                                     commandSender.sendMessage(lookupStrings[intConstants[114]]);
                                     return intConstants[1] != 0;
                                 }
-                                commandSender.sendMessage(lookupStrings[intConstants[115]] + name + lookupStrings[intConstants[116]] + Tag + lookupStrings[intConstants[117]]);
+                                commandSender.sendMessage(lookupStrings[intConstants[115]] + name + lookupStrings[intConstants[116]] + key + lookupStrings[intConstants[117]]);
                             }
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[118]]) ? 1 : 0)) {
                                 if (GameCommand.isNull(Bukkit.getPlayer(name))) {
                                     commandSender.sendMessage(lookupStrings[intConstants[119]]);
                                     return intConstants[1] != 0;
                                 }
-                                if (GameCommand.isZero(SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().containsKey(Tag) ? 1 : 0)) {
+                                if (GameCommand.isZero(SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().containsKey(key) ? 1 : 0)) {
                                     commandSender.sendMessage(lookupStrings[intConstants[120]]);
                                     return intConstants[1] != 0;
                                 }
                                 PlayerData data = SkyWars.plugin.dataManager.getDatas().get(Bukkit.getPlayer(name).getUniqueId());
-                                if (GameCommand.isNonZero(data.getScreems().contains(Tag) ? 1 : 0)) {
+                                if (GameCommand.isNonZero(data.getScreems().contains(key) ? 1 : 0)) {
                                     commandSender.sendMessage(lookupStrings[intConstants[121]]);
                                     return intConstants[1] != 0;
                                 }
-                                data.getScreems().add(SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(Tag).getName());
+                                data.getScreems().add(SkyWars.plugin.deathScreemsManager.getDeathScreams().getRegistredscrems().get(key).getName());
                                 "".length();
-                                commandSender.sendMessage(lookupStrings[intConstants[122]] + Tag + lookupStrings[intConstants[123]] + name);
+                                commandSender.sendMessage(lookupStrings[intConstants[122]] + key + lookupStrings[intConstants[123]] + name);
                             }
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[124]]) ? 1 : 0)) {
                                 if (GameCommand.isNull(Bukkit.getPlayer(name))) {
                                     commandSender.sendMessage(lookupStrings[intConstants[125]]);
                                     return intConstants[1] != 0;
                                 }
-                                if (GameCommand.isZero(SkyWars.plugin.kitManager.getRegistredKits().containsKey(Tag) ? 1 : 0)) {
+                                if (GameCommand.isZero(SkyWars.plugin.kitManager.getRegistredKits().containsKey(key) ? 1 : 0)) {
                                     commandSender.sendMessage(lookupStrings[intConstants[126]]);
                                     return intConstants[1] != 0;
                                 }
                                 PlayerData data = SkyWars.plugin.dataManager.getDatas().get(Bukkit.getPlayer(name).getUniqueId());
-                                if (GameCommand.isNonZero(data.getKits().contains(Tag) ? 1 : 0)) {
+                                if (GameCommand.isNonZero(data.getKits().contains(key) ? 1 : 0)) {
                                     commandSender.sendMessage(lookupStrings[intConstants[127]]);
                                     return intConstants[1] != 0;
                                 }
-                                data.getKits().add(SkyWars.plugin.kitManager.getRegistredKits().get(Tag).getName());
+                                data.getKits().add(SkyWars.plugin.kitManager.getRegistredKits().get(key).getName());
                                 "".length();
-                                commandSender.sendMessage(lookupStrings[intConstants[128]] + Tag + lookupStrings[intConstants[129]] + name);
+                                commandSender.sendMessage(lookupStrings[intConstants[128]] + key + lookupStrings[intConstants[129]] + name);
                             }
                             if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[130]]) ? 1 : 0) && GameCommand.isNull(Bukkit.getPlayer(name))) {
                                 commandSender.sendMessage(lookupStrings[intConstants[131]]);
@@ -473,7 +473,7 @@ public class GameCommand implements CommandExecutor {
                                     return intConstants[1] != 0;
                                 }
                                 try {
-                                    int amount = Integer.parseInt(Tag);
+                                    int amount = Integer.parseInt(key);
                                     if (GameCommand.isNonZero(SkyWars.plugin.dataPack.isMysql() ? 1 : 0)) {
                                         SkyWars.plugin.mySQL.addCoins(Bukkit.getPlayer(name).getUniqueId(), amount);
                                         commandSender.sendMessage(lookupStrings[intConstants[134]] + amount + lookupStrings[intConstants[135]] + name);
@@ -497,28 +497,28 @@ public class GameCommand implements CommandExecutor {
                     if (GameCommand.isEqual(args.length, intConstants[5])) {
                         String action = args[intConstants[1]];
                         String name = args[intConstants[2]];
-                        String name2 = args[intConstants[3]];
+                        String boxKey = args[intConstants[3]];
                         if (GameCommand.isNonZero(action.equalsIgnoreCase(lookupStrings[intConstants[139]]) ? 1 : 0)) {
                             if (GameCommand.isNull(Bukkit.getPlayer(name))) {
                                 commandSender.sendMessage(lookupStrings[intConstants[140]]);
                                 return intConstants[1] != 0;
                             }
-                            if (GameCommand.isZero(SkyWars.plugin.boxManager.getBoxes().containsKey(name2) ? 1 : 0)) {
+                            if (GameCommand.isZero(SkyWars.plugin.boxManager.getBoxes().containsKey(boxKey) ? 1 : 0)) {
                                 commandSender.sendMessage(lookupStrings[intConstants[141]]);
                                 return intConstants[1] != 0;
                             }
                             try {
                                 int amount = Integer.parseInt(args[intConstants[4]]);
-                                ItemStack item = SkyWars.plugin.boxManager.getBoxes().get(name2).getItem();
-                                String name3 = SkyWars.plugin.boxManager.getBoxes().get(name2).getName();
-                                String Display = SkyWars.plugin.boxManager.getBoxes().get(name2).getDisplay();
-                                List<String> lore = SkyWars.plugin.boxManager.getBoxes().get(name2).getLore();
-                                List<String> drop = SkyWars.plugin.boxManager.getBoxes().get(name2).getDrop();
-                                MysteryBoxes box = new MysteryBoxes(item, name3, Display, lore, drop);
+                                ItemStack item = SkyWars.plugin.boxManager.getBoxes().get(boxKey).getItem();
+                                String boxName = SkyWars.plugin.boxManager.getBoxes().get(boxKey).getName();
+                                String display = SkyWars.plugin.boxManager.getBoxes().get(boxKey).getDisplay();
+                                List<String> lore = SkyWars.plugin.boxManager.getBoxes().get(boxKey).getLore();
+                                List<String> drop = SkyWars.plugin.boxManager.getBoxes().get(boxKey).getDrop();
+                                MysteryBoxes box = new MysteryBoxes(item, boxName, display, lore, drop);
                                 for (int k = 0; k < amount; k++)
                                     SkyWars.plugin.boxManager.getPlayerboxes().get(Bukkit.getPlayer(name).getUniqueId()).add(box);
                                 "".length();
-                                commandSender.sendMessage(lookupStrings[intConstants[142]] + name2 + lookupStrings[intConstants[143]] + amount + lookupStrings[intConstants[144]] + name);
+                                commandSender.sendMessage(lookupStrings[intConstants[142]] + boxKey + lookupStrings[intConstants[143]] + amount + lookupStrings[intConstants[144]] + name);
                                 return intConstants[1] != 0;
                             }
                             catch (NumberFormatException exception) {

@@ -559,7 +559,7 @@ public class Arena {
 
             while(isNonZero(scoreIterator.hasNext() ? 1 : 0)) {
                Player player = scoreIterator.next();
-               Board board = (Board)Arena.this.getScores().get(player);
+               Board board = Arena.this.getScores().get(player);
                board.setTitle(SkyWars.plugin.dataPack.getScoreTitle().get(this.i));
                "".length();
                if ((0xc6 ^ 0xc3) <= 0) {

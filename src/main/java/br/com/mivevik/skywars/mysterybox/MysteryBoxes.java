@@ -12,8 +12,8 @@ public class MysteryBoxes {
     private List<String> lore;
     private List<String> drop;
 
-    public MysteryBoxes(ItemStack i, String name, String display, List<String> lore, List<String> drop) {
-        this.item = i;
+    public MysteryBoxes(ItemStack item, String name, String display, List<String> lore, List<String> drop) {
+        this.item = item;
         this.name = name;
         this.display = display;
         this.lore = lore;

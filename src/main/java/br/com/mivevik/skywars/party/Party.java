@@ -117,7 +117,7 @@ public class Party {
         }
     }
 
-    public void partyAccpet(Player player){
+    public void partyAccept(Player player){
         if(!getPartyInvite().contains(player)){
             player.sendMessage(MESSAGES[17] + owner.getName());
             return;

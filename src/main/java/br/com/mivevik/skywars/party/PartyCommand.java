@@ -223,7 +223,7 @@ public class PartyCommand implements CommandExecutor {
                             return constants[0] != 0;
                         } else {
                             {
-                                SkyWars.plugin.partyManager.accpet(Bukkit.getPlayer(nick), player);
+                                SkyWars.plugin.partyManager.accept(Bukkit.getPlayer(nick), player);
                             }
                         }
                     }
@@ -239,7 +239,7 @@ public class PartyCommand implements CommandExecutor {
                             return constants[0] != 0;
                         } else {
                             {
-                                SkyWars.plugin.partyManager.denny(player, Bukkit.getPlayer(nick));
+                                SkyWars.plugin.partyManager.deny(player, Bukkit.getPlayer(nick));
                             }
                         }
                     }

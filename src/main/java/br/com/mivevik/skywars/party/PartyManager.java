@@ -31,11 +31,11 @@ public class PartyManager {
 		return null;
 	}
 	
-	public List<Player> getPartyOwner(Player p2) {
+	public List<Player> getPartyOwner(Player player) {
 		List<Player> owners = new ArrayList<Player>();
-		for (Party p : getParties()) {
-			if (p.getOwner().equals(p2)) {
-				owners.add(p2);
+		for (Party party : getParties()) {
+			if (party.getOwner().equals(player)) {
+				owners.add(player);
 				
 			}
 		}
@@ -46,12 +46,12 @@ public class PartyManager {
 		return parties;
 	}
 	
-	public boolean isParty(Player p1) {
-		for (Party p : getParties()) {
-       		if (p.getOwner().equals(p1)) {
+	public boolean isParty(Player player) {
+		for (Party party : getParties()) {
+       		if (party.getOwner().equals(player)) {
        			return true;
        		}
-       		else if(p.getPlayers().contains(p1)) {
+       		else if(party.getPlayers().contains(player)) {
        			return true;
        		}
        	}
@@ -75,43 +75,43 @@ public class PartyManager {
 
 	}
 	
-	public Party getPlayerParty(Player p1) {
-    	for (Party p : getParties()) {
-       		if (p.getOwner().equals(p1)) {
-       			return p;
+	public Party getPlayerParty(Player player) {
+    	for (Party party : getParties()) {
+       		if (party.getOwner().equals(player)) {
+       			return party;
        		}
-       		else if(p.getPlayers().contains(p1)) {
-       			return p;
+       		else if(party.getPlayers().contains(player)) {
+       			return party;
        		}
        	}
     	return null;
     }
 	
 	public List<Player> getPartyPlayer(Player p){
-		List<Player> pp = new ArrayList<Player>();
-    	for (Party p1 : getParties()) {
-       		if (p1.getOwner().equals(p)) {
-       			return p1.getPlayers();
+		List<Player> players = new ArrayList<Player>();
+    	for (Party party : getParties()) {
+       		if (party.getOwner().equals(p)) {
+       			return party.getPlayers();
        		}
        	}
-    	return pp;
+    	return players;
 	}
 	
-	public void invite(Player p, Player p1) {
+	public void invite(Player p, Player target) {
 		if (getPlayerParty(p) != (null)) {
 			Party party =getPlayerParty(p);
 			if(party.getOwner().equals(p)) {
-				if (party.getPartyInvite().contains(p1)) {
+				if (party.getPartyInvite().contains(target)) {
 					p.sendMessage(messages[ret_true]);
 					return;
 				}
-				if (party.getPlayers().contains(p1)) {
+				if (party.getPlayers().contains(target)) {
 					p.sendMessage(messages[ret_false_int]);
 					return;
 				}
-				party.getPartyInvite().add(p1);
-				p1.sendMessage(messages[int3]+p.getName());
-				p.sendMessage(messages[int4]+p1.getName());
+				party.getPartyInvite().add(target);
+				target.sendMessage(messages[int3]+p.getName());
+				p.sendMessage(messages[int4]+target.getName());
 				return;
 			}else {
 				p.sendMessage(messages[return_true_int]);
@@ -124,11 +124,11 @@ public class PartyManager {
 		}
 	}
 	
-	public void accpet(Player p, Player p1) {
+	public void accept(Player p, Player target) {
     	for (Party party : parties) {
     		if (party.getOwner().equals(p)) {
-    			if (party.getPartyInvite().contains(p1)) {
-    				party.partyAccpet(p1);
+    			if (party.getPartyInvite().contains(target)) {
+    				party.partyAccept(target);
     				return;
     			}
     			else {
@@ -150,7 +150,7 @@ public class PartyManager {
             		time = 60;
             		if (!parties.isEmpty()) {
             			for (Party party : getParties()) {
-            				party.getPartyInvite().clear();;
+            				party.getPartyInvite().clear();
             			}
             		}
             	}
@@ -158,19 +158,17 @@ public class PartyManager {
             }
         };
 
-        int delayTest = 20;
-        int delayTest2 = 20 ;
-        runnable.runTaskTimer(SkyWars.plugin, delayTest, delayTest2);
+        runnable.runTaskTimer(SkyWars.plugin, 20, 20);
         
         
 	}
 	
-	public void denny(Player p, Player p1) {
+	public void deny(Player p, Player target) {
     	for (Party party : parties) {
     		if (party.getOwner().equals(p)) {
-    			if (party.getPartyInvite().contains(p1)) {
+    			if (party.getPartyInvite().contains(target)) {
     				p.sendMessage(messages[int6]);
-    				party.partyDeny(p1);
+    				party.partyDeny(target);
     				return;
     			}
     			else {
@@ -181,9 +179,9 @@ public class PartyManager {
     	}
 	}
 	public void message(Player p,String s) {
-    	for (Party p1 : parties) {
-    		if (p1.getPlayers().contains(p)) {
-    			p1.sendMessage(p, s);
+    	for (Party party : parties) {
+    		if (party.getPlayers().contains(p)) {
+    			party.sendMessage(p, s);
     			return;
     		}
     	}

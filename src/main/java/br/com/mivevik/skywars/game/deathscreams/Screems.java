@@ -2,7 +2,11 @@ package br.com.mivevik.skywars.game.deathscreams;
 
 import br.com.mivevik.skywars.game.enums.Rarity;
 
+import java.util.List;
+
+import org.bukkit.Material;
 import org.bukkit.Sound;
+import org.bukkit.inventory.ItemStack;
 
 public class Screems {
 	
@@ -12,12 +16,12 @@ public class Screems {
 	private String display;
 	private int slot;
 	private double price;
-	private java.util.List<String> lore;
-	private org.bukkit.inventory.ItemStack icon;
+	private List<String> lore;
+	private ItemStack icon;
 
 	
 	
-	public java.util.List<String> getLore() {
+	public List<String> getLore() {
 		return lore;
 	}
 	
@@ -27,7 +31,7 @@ public class Screems {
 	
 	
 	
-	public void setName(java.lang.String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 	
@@ -35,7 +39,7 @@ public class Screems {
 		this.display = display;
 	}
 	
-	public org.bukkit.inventory.ItemStack getIcon() {
+	public ItemStack getIcon() {
 		return icon;
 	}
 	
@@ -47,7 +51,7 @@ public class Screems {
 		return slot;
 	}
 	
-	public java.lang.String getName() {
+	public String getName() {
 		return name;
 	}
 	
@@ -61,7 +65,7 @@ public class Screems {
 	
 	
 	
-	public Screems(Sound som, int slot, java.lang.String name, java.lang.String display, double price, Rarity rarity, java.util.List<java.lang.String> lore) {
+	public Screems(Sound som, int slot, String name, String display, double price, Rarity rarity, List<String> lore) {
 		this.slot = slot;
 		this.sound = som;
 		this.name = name;
@@ -69,7 +73,7 @@ public class Screems {
 		this.display = display;
 		this.rarity = rarity;
 		this.price = price;
-		icon = new org.bukkit.inventory.ItemStack(org.bukkit.Material.BOOK);
+		icon = new ItemStack(Material.BOOK);
 	}
 	
 	public double getPrice() {
@@ -80,7 +84,7 @@ public class Screems {
 		this.sound = sound;
 	}
 	
-	public void setIcon(org.bukkit.inventory.ItemStack icon) {
+	public void setIcon(ItemStack icon) {
 		this.icon = icon;
 	}
 	
@@ -92,7 +96,7 @@ public class Screems {
 		this.slot = slot;
 	}
 	
-	public void setLore(java.util.List<java.lang.String> lore) {
+	public void setLore(List<String> lore) {
 		this.lore = lore;
 	}
 	

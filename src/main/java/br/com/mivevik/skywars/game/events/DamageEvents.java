@@ -194,12 +194,8 @@ public class DamageEvents implements Listener {
         }
     }
 
-    public static String Life(double aDouble) {
-        Double aDouble1 = aDouble;
-        int ad = aDouble1.intValue();
-        String ad1 = String.valueOf(ad);
-        String vida = ad1.concat(strings[ints[2]]);
-        return vida;
+    public static String Life(double health) {
+        return (int) health + strings[ints[2]];
     }
 
     private static String[] strings;

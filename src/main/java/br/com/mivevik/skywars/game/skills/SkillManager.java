@@ -192,8 +192,8 @@ public class SkillManager {
 		return registredSkills;
 	}
 	
-	public void setPlayerSkill(HashMap<Player, Skill> pk){
-		this.playerSkill = pk;
+	public void setPlayerSkill(HashMap<Player, Skill> playerSkill){
+		this.playerSkill = playerSkill;
 	}
 	
 	public HashMap<Player, Skill> getPlayerSkill(){

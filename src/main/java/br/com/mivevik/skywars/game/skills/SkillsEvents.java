@@ -98,7 +98,7 @@ public class SkillsEvents implements Listener{
 								Skill s = getSKill(p);
 								// Skill does not override equals, so this passes only when the
 								// player holds the very instance registered under that name.
-								Skill s2 = (Skill) getSkill(s.getName());
+								Skill s2 = getSkill(s.getName());
 								if(s.equals(s2)) {
 									Random rand = new Random();
 									// nextInt(100) gives 0–99, so rand2 < 5 is a 5% chance per

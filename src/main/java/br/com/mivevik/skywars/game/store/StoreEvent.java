@@ -87,7 +87,7 @@ public class StoreEvent implements Listener {
      */
     public boolean isLobby(Player player) {
         for (Location location : SkyWars.plugin.arenaManager.getLobbies()) {
-            if (((Object) location.getWorld()).equals(player.getWorld())) {
+            if (location.getWorld().equals(player.getWorld())) {
                 return true;
             }
         }

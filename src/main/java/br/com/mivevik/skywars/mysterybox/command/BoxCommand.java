@@ -38,9 +38,9 @@ public class BoxCommand implements CommandExecutor {
 	}
 
 	@Override
-	public boolean onCommand(final CommandSender sender, final Command commandlabel, final String label, final String[] args) {
+	public boolean onCommand(final CommandSender sender, final Command command, final String label, final String[] args) {
 		if (!(sender instanceof Player)) {
-			if (commandlabel.getName().equals(texts[0]) && args.length == 4) {
+			if (command.getName().equals(texts[0]) && args.length == 4) {
 				final String nome = args[1];
 				final String box = args[2];
 				final String dp = SkyWars.plugin.boxManager.getBoxes().get(box).getDisplay();
