@@ -78,8 +78,7 @@ public class SkyWars extends JavaPlugin {
         double z = Double.parseDouble(serialized.split(stringTable[intConstants[17]])[intConstants[3]]);
         float yaw = Float.parseFloat(serialized.split(stringTable[intConstants[18]])[intConstants[4]]);
         float pitch = Float.parseFloat(serialized.split(stringTable[intConstants[19]])[intConstants[5]]);
-        Location location = new Location(world, x, y, z, yaw, pitch);
-        return location;
+        return new Location(world, x, y, z, yaw, pitch);
     }
 
     public void Register() {

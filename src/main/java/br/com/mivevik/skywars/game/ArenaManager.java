@@ -14,7 +14,6 @@ import br.com.mivevik.skywars.game.enums.ArenaType;
 import br.com.mivevik.skywars.game.lobbyinfo.LobbyManager;
 import br.com.mivevik.skywars.game.ranked.Ranked;
 import br.com.mivevik.skywars.game.utils.SkyIsland;
-import br.com.mivevik.skywars.mysterybox.Box;
 import br.com.mivevik.skywars.world.WorldRegeneration;
 
 import java.io.File;
@@ -174,8 +173,6 @@ public class ArenaManager {
         SkyWars.plugin.dataManager.save(player);
         SkyWars.plugin.dataManager.getDatas().remove(player.getUniqueId());
         SkyWars.plugin.boxManager.savePlayerBox(player);
-        for(Box b : SkyWars.plugin.boxManager.getMysterysbox()){
-        }
     }
 
     public void quit(Player player, Arena arena){
@@ -216,12 +213,12 @@ public class ArenaManager {
     }
 
     public List<String> getVariable(Player player){
-        List<String> i = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
         for(String d : SkyWars.plugin.dataPack.getScoreLobby()){
             String s = SkyAPI.replaceVariables(player, d);
-            i.add(s);
+            lines.add(s);
         }
-        return i;
+        return lines;
     }
 
 
